@@ -1,0 +1,63 @@
+package com.zerog.u2d.client.properties;
+
+import com.zerog.common.properties.CustomPropertyException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import unnamed.ZPUa1;
+import unnamed.ZPUaf;
+import unnamed.ZPUao;
+import unnamed.ZPUcv;
+
+/**
+ * Abstract class that describes the properties used by the client.
+ *
+ */
+public abstract class ClientProperties extends ZPUao {
+
+    public ClientProperties(Float version) {
+        super(version);
+    }
+
+    /**
+     * Loads the properties from a file.
+     */
+    public synchronized void loadProperties(String fileName)
+        throws IOException, ZPUcv, ZPUa1
+    {
+        a(fileName);
+		ZPUaf.b("Loading the properties file: " +
+            fileName);
+    }
+
+    /**
+     * Saves the properties to a file.
+     */
+    public synchronized void saveProperties(String fileName)
+        throws IOException
+    {
+        b(fileName);
+		ZPUaf.b("Saving the properties file: " +
+            fileName);
+    }
+
+    /**
+     * Loads the properties from an InputStream.
+     */
+    public synchronized void loadProperties(InputStream in)
+        throws IOException, CustomPropertyException
+    {
+        a(in);
+	}
+
+    /**
+     * Saves the properties to an OutputStream.
+     */
+    public synchronized void saveProperties(OutputStream out)
+        throws IOException
+    {
+        a(out);
+	}
+}

@@ -1,0 +1,77 @@
+package com.zerog.u2d.client.ui.wizard.awt.util;
+
+import com.zerog.u2d.client.ui.UI;
+
+import unnamed.ZPUb7;
+import unnamed.ZPUcy;
+import unnamed.ZPUd0;
+import unnamed.ZPUd9;
+import unnamed.ZPUeb;
+import unnamed.ZPUec;
+
+/**
+ * This GUI component is meant to display some contact information for the 
+ * content provider.  It presently takes a ZPUb7 to display.
+ */
+public class ContactInfoPanel extends ZPUcy {
+    
+    /**
+     * Sets the contact information to display. If info is null then
+     * the currently displayed information will be removed.
+     * 
+     * @param info - an instance filled with ContactInfo
+     */
+    public void a( ZPUb7 info ) {
+	if( info == null ) {
+	    a((ZPUd0)null);
+	    removeAll();
+	}
+	else {
+	    String line1 = info.a;
+	    String line2 = info.b;
+	    String line3 = info.c;
+	    String line4 = info.d;
+	    	    
+	    boolean hasLine1 = (line1 != null && !line1.trim().equals(""));
+	    boolean hasLine2 = (line2 != null && !line2.trim().equals(""));
+	    boolean hasLine3 = (line3 != null && !line3.trim().equals(""));
+	    boolean hasLine4 = (line4 != null && !line4.trim().equals(""));
+	    
+	    if( hasLine1 || hasLine2 || hasLine3 || hasLine4 ) {
+		// join the non-empty lines, one per row
+		StringBuffer buf = new StringBuffer();
+		if( hasLine1 ) { buf.append(line1); }
+		if( hasLine2 ) { 
+		    if( buf.length() > 0 ) { buf.append("\n"); }
+		    buf.append(line2); 
+		}
+		if( hasLine3 ) { 
+		    if( buf.length() > 0 ) { buf.append("\n"); }
+		    buf.append(line3); 
+		}
+		if( hasLine4 ) { 
+		    if( buf.length() > 0 ) { buf.append("\n"); }
+		    buf.append(line4); 
+		}
+		
+		if( getComponentCount() > 0 ) { removeAll(); }
+		String labelText = UI.a( this, 
+					 "contactTitleLbl",
+					 "Support Contact Info" );
+		ZPUeb supportTitleL =
+		    new ZPUeb(new ZPUd9(), labelText);
+		supportTitleL.e = UI.j;
+		
+		a(supportTitleL);
+		
+		ZPUec supportTA = new ZPUec(buf.toString());
+		supportTA.setFont( UI.i );
+		a(supportTA,
+			    0, 0, 1, 1, 1, 0,
+			    10, 5, 10, 10, 1.0, 1.0);
+	    }
+	    invalidate();
+	    validate();
+	}
+    }
+}

@@ -1,0 +1,427 @@
+package com.zerog.u2d.client.ui.wizard.awt.util;
+
+import com.zerog.common.runtime.Platform;
+import com.zerog.u2d.client.ui.UI;
+
+import java.awt.BorderLayout;
+import java.awt.Button;
+import java.awt.Checkbox;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.GridLayout;
+import java.awt.Label;
+import java.awt.Panel;
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.TextEvent;
+import java.awt.event.TextListener;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+
+import unnamed.ZPUaa;
+import unnamed.ZPUbr;
+import unnamed.ZPUcs;
+import unnamed.ZPUcy;
+import unnamed.ZPUcz;
+import unnamed.ZPUd1;
+import unnamed.ZPUdc;
+import unnamed.ZPUee;
+import unnamed.ZPUef;
+
+/**
+ * This dialog is used to collect information about an HTTP proxy that
+ * should be used when accessing the update server.
+ */
+public class ProxySettingsDialog extends Dialog implements ZPUcz,
+    ActionListener, ItemListener, KeyListener, TextListener, WindowListener {
+ 
+    /**
+     * Panel for containing all of the dialog components.
+     */
+    private ZPUcy panel;
+    
+    /**
+     * Checkbox labeled <code>Use an HTTP proxy server</code>
+     */
+    private Checkbox proxyCheckbox;
+    
+    /**
+     * Static text for the address label.
+     */
+    private Label addressLabel;
+    
+    /**
+     * Field used to specify the proxy server address.
+     */
+    private TextField addressField;
+        
+    /**
+     * Static text for the port label
+     */
+    private Label portLabel;
+    
+    /**
+     * Field used to specify the port number.
+     */
+    private TextField portField;
+    
+    /**
+     * Button used to signal the selected proxy settings are
+     * acceptable to the user.
+     */
+    private Button okButton;
+
+    /**
+     * Button used to indicate the user is not interested in
+     * specifying proxy settings.
+     */
+    private Button cancelButton;
+    
+    /**
+     * Title of this dialog.
+     */
+    private static String title = 
+        UI.a( com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k == null ? (com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k = class$("com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog")) : com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k, 
+	      "titleStr",
+	      "Proxy Settings" );
+    
+    /**
+     * Public accessor for the current proxy settings.  Set to null
+     * when the dialog is cancelled.
+     * The values to display should be set prior to displaying the dialog
+     * and upon return from {@link #a()} the selected values may be
+     * accessed from this public reference.
+     */
+    public ZPUbr j;
+
+    public static Class k;
+    
+    /**
+     * Constructor used for building an instance of this class with
+     * all of its GUI components initialized.
+     * 
+     * @param owner - Frame owner for this dialog (i.e. parent)
+     * @param currSettings - settings initially specified and to display to the user
+     */
+    public ProxySettingsDialog( Frame owner, ZPUbr currSettings ) {
+	super(owner, title, true);
+	if( currSettings != null ) {
+	    j = currSettings;
+	}
+	else {
+	    j = new ZPUbr();
+	}
+	
+	createComponents();
+	layoutComponents();
+	addListeners();
+    }
+        
+    /**
+     * Creates the dialog components from the current settings and
+     * sets their fonts and texts.
+     */
+    private void createComponents() {
+	panel = new ZPUcy();
+
+	proxyCheckbox = new Checkbox("", j.a);
+	addressLabel = new Label();
+	addressField = new TextField(j.b, 20);
+	portLabel = new Label();
+	portField = new TextField(j.c, 5 );
+	okButton = new Button();
+	cancelButton = new Button();
+	
+	setProxyFieldsEnabled( proxyCheckbox.getState() );
+	
+        proxyCheckbox.setFont( UI.g );
+        addressField.setFont( UI.g );
+        portField.setFont( UI.g );
+        okButton.setFont( UI.g );
+        cancelButton.setFont( UI.g );
+        
+        proxyCheckbox.setLabel( UI.a(this,
+                                     "useProxyCb",
+                                     "Use an HTTP proxy server") );
+        addressLabel.setText( UI.a(this,
+                                   "addressLbl",
+                                   "Address:") );
+        portLabel.setText( UI.a(this,
+                                "portLbl",
+                                "Port:") );
+        okButton.setLabel( UI.a(this,
+                                "okBttn",
+                                "OK") );
+        cancelButton.setLabel( UI.a(this,
+                                "cancelBttn",
+                                "Cancel") );
+    }
+    
+    /**
+     * This method can be called after the private components have 
+     * been properly initialized to ensure that they are properly 
+     * positioned within their parent Container.
+     */
+    private void layoutComponents() {
+	/*
+	 * Create a panel for the buttons at the bottom; on the Macintosh
+	 * the cancel button comes first.
+	 */	
+	Container p = new Panel(new GridLayout(1,2,10,0));
+	if (Platform.IS_MACINTOSH) {
+	    p.add(cancelButton);
+	    p.add(okButton);
+	} else {
+	    p.add(okButton);	
+	    p.add(cancelButton);
+	}
+	
+	/*
+	 * Add all of the components to the panel.
+	 */
+	panel.a(proxyCheckbox,
+			0, 0, 0, 1, 
+			0, 10, 10, 0, 0, 
+			17, 1.0, 0.0 );
+	panel.a(addressLabel,
+			0, 1, 1, 1, 
+			0, 5, 10, 0, 0, 10, 
+			0.0, 0.0 );
+	panel.a(addressField,
+			1, 1, 1, 1, 
+			2, 5, 0, 0, 0, 10, 
+			1.0, 0.0 );
+	panel.a(portLabel,
+			2, 1, 1, 1, 
+			0, 5, 10, 0, 0, 10, 
+			0.0, 0.0 );
+	panel.a(portField,
+			3, 1, 1, 1, 
+			0, 5, 0, 0, 10, 10, 
+			0.0, 0.0 );
+	panel.a(p,
+			0, 2, 0, 1, 
+			0, 15, 10, 10, 10, 
+			14, 1.0, 1.0 );
+	
+	add(panel, BorderLayout.CENTER);
+    }
+    
+    /**
+     * Certain signals are used by this component for creating
+     * dependencies between the underlying Model and the View/GUI
+     * representing this instance.
+     */
+    private void addListeners() {
+	okButton.addActionListener(this);
+	cancelButton.addActionListener(this);
+	proxyCheckbox.addItemListener(this);
+	addKeyListener(this);
+	ZPUef.a((Container)this, (KeyListener)this);
+	addressField.addTextListener(this);
+	portField.addTextListener(this);
+	addWindowListener(this);
+    }
+    
+    /**
+     * Method for actually displaying this custom dialog to the user.
+     * 
+     * @return boolean - true if the user did not cancel the dialog
+     */
+    public boolean a() {
+	this.setVisible(true);
+	
+	return j != null ? true : false;
+    }
+    
+    /**
+     * This method overrides the superclass method and handles
+     * a couple of tasks prior to the normal callback,
+     * <code>super.setVisible(flag)</code>.
+     * Prior to superclass behavior the dialog is packed and positioned.
+     * 
+     * @param flag - indicates if visible should be display or hidden
+     */
+    public void setVisible(boolean flag) {
+	if (flag) {
+	    pack();
+	    ZPUd1.b(this);
+	}
+	
+	super.setVisible(flag);
+    }
+    
+    /**
+     * Utility method for setting all custom fields relating
+     * to and HTTP proxy server on or off.
+     */
+    private void setProxyFieldsEnabled( boolean flag ) {
+	addressLabel.setEnabled( flag );
+	portLabel.setEnabled( flag );
+	addressField.setEditable( flag );
+	addressField.setEnabled( flag );
+	portField.setEditable( flag );
+	portField.setEnabled( flag );
+    }
+    
+    /**
+     * This utility method handles reseting the public proxy
+     * settings to null (i.e. none) and disposing of this dialog.
+     */
+    private void cancel() {
+	j = null;
+	this.dispose();
+    }
+    
+    /**
+     * Callback signal for all buttons appearing on this custom dialog.
+     * Will implement the cancel action when {@link #cancel} is invoked.
+     * For the <code>OK</code> button we simply dispose of this form.
+     * 
+     * @param evt - signal to respond to
+     */
+    public void actionPerformed( ActionEvent evt ) {
+	Component src = (Component)evt.getSource();
+	
+	if( src == okButton ) {
+	    this.dispose();
+	}
+	else if( src == cancelButton ) {
+	    cancel();
+	}
+    }
+    
+    /**
+     * Interface signal sent when the <code>Use an HTTP proxy server</code>
+     * option is changed by the user.
+     * 
+     * @param evt - signal to respond to
+     */
+    public void itemStateChanged( ItemEvent evt ) {
+	j.a = proxyCheckbox.getState();
+	setProxyFieldsEnabled( proxyCheckbox.getState() );
+    }
+    
+    /**
+     * Ignored but required to be implemented by interface
+     */
+    public void keyTyped( KeyEvent evt ) { }
+
+    /**
+     * Ignored but required to be implemented by interface
+     */
+    public void keyReleased( KeyEvent evt ) { }
+    
+    /**
+     * Interface signal sent indicating a key was pressed within
+     * this dialog.  Responds to the escape key which
+     * implements a "Cancel" action.
+     * 
+     * @param evt - signal to respond to
+     */
+    public void keyPressed( KeyEvent evt ) {
+	if( evt.getKeyCode() == KeyEvent.VK_ESCAPE ) {
+	    cancel();
+	}
+    }
+    
+    /**
+     * Signal sent when one of the enabled text fields have 
+     * changed.  Captures the changed value into the appropriate
+     * field of the {@link #j} reference.
+     * 
+     * @param evt - signal to respond to
+     */
+    public void textValueChanged( TextEvent evt ) {
+	Component src = (Component)evt.getSource();
+	if( src == addressField ) {
+	    j.b = addressField.getText();
+	}
+	else if( src == portField ) {
+	    j.c = portField.getText();
+	}
+    }
+    
+    /**
+     * Ignored but required to be implemented by interface
+     */
+    public void windowActivated( WindowEvent evt ) { }
+    
+    /**
+     * Ignored but required to be implemented by interface
+     */
+    public void windowClosed( WindowEvent evt ) { }
+    
+    /**
+     * Ignored but required to be implemented by interface
+     */
+    public void windowDeactivated( WindowEvent evt ) { }
+
+    /**
+     * Ignored but required to be implemented by interface
+     */
+    public void windowDeiconified( WindowEvent evt ) { }
+
+    /**
+     * Ignored but required to be implemented by interface
+     */
+    public void windowIconified( WindowEvent evt ) { }
+    
+    /**
+     * Guarantees that the <code>OK</code> button has an initial
+     * focus when this dialog appears.
+     * 
+     * @param evt - signal to respond to
+     */
+    public void windowOpened( WindowEvent evt ) {
+	okButton.requestFocus();
+    }
+    
+    /**
+     * Window signal that indicates the user manually closed the
+     * dialog window by clicking on the close button or some other
+     * mechanism.  In this case the cancel behaviour is implemented
+     * by invoking the {@link #cancel} method.
+     * 
+     * @param evt - signal to respond to
+     */
+    public void windowClosing( WindowEvent evt ) {
+	cancel();
+    }
+    
+    /**
+     * Shows the dialog for editing a copy of the given settings. If the
+     * settings were changed, the edit is recorded and the new settings
+     * are returned.
+     * 
+     * @param obj - the object to edit
+     * @param undo - used to record the edit
+     * @param owner - component that should be the parent of the dialog
+     * @return the object that results from editing
+     */
+    public static ZPUbr a( ZPUbr obj, ZPUaa undo, ZPUdc owner ) {
+	ProxySettingsDialog dlg = 
+	    new ProxySettingsDialog( ZPUee.b(owner),
+					(ZPUbr)obj.clone() );
+	if( dlg.a() && !obj.equals(dlg.j) ) {
+	    undo.a(new ZPUcs( owner, dlg.j ));
+	    return dlg.j;
+	}
+        return obj;
+    }
+
+    public static Class class$(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.zerog.u2d.client.ui.wizard.beans;
+
+import com.zerog.u2d.client.ui.UI;
+import com.zerog.u2d.client.ui.wizard.awt.util.ContactInfoPanel;
+
+import java.awt.Label;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import unnamed.ZPUb7;
+import unnamed.ZPUdb;
+import unnamed.ZPUdc;
+
+/**
+ * Page shown when the update server cannot be reached. It lists the
+ * possible causes and the support contact info.
+ */
+public class CannotConnectDevCustomizer extends ZPUdc
+    implements PropertyChangeListener {
+    
+    private Label titleLabel;
+    
+    private Label causeLabel;
+    
+    private Label[] causeLabels;
+    
+    private ContactInfoPanel contactInfoPanel;
+    
+    private Label nextLabel;
+    
+    private CannotConnectDevBean bean;
+    
+    public String getName() {
+	Class cc = g == null ? (g = class$("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevCustomizer")) : g;
+	return cc.getName();
+    }    
+    
+    public void setObject( Object target ) {
+	if( bean == null ) {
+	    bean = (CannotConnectDevBean)target;
+	    bean.a( this );
+	    initComponents();
+	    layoutComponents();
+	}
+    }
+    
+    public void a( ZPUdb cont ) { }
+    
+    private void initComponents() {
+	titleLabel = new Label();
+	causeLabel = new Label();
+	causeLabels = new Label[3];
+	causeLabels[0] = new Label();
+	causeLabels[1] = new Label();
+	causeLabels[2] = new Label();
+	contactInfoPanel = new ContactInfoPanel();
+	nextLabel = new Label();
+	
+	titleLabel.setFont( UI.k );
+	causeLabel.setFont( UI.m );
+	causeLabels[0].setFont( UI.m );
+	causeLabels[1].setFont( UI.m );
+	causeLabels[2].setFont( UI.m );
+	
+	titleLabel.setText( UI.a(this,
+                                 "titleLbl",
+                                 "Cannot Connect to Update Server") );
+        causeLabel.setText( UI.a(this,
+                                 "causeLbl",
+                                 "Possible causes may be:") );
+	nextLabel.setText( UI.a(this,
+                                "nextBttnLbl",
+                                "To try retrieving the update again, click \"Next >\".") );
+	
+    }
+    
+    private void layoutComponents() {
+	a( titleLabel, 0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
+	a( causeLabel, 0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
+	a( causeLabels[0], 0, 2, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	a( causeLabels[1], 0, 3, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	a( causeLabels[2], 0, 4, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	a( contactInfoPanel, 0, 5, 1, 1, 2, 5, 0, 0, 0, 15, 1.0, 1.0 );
+	a( nextLabel, 0, 6, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0 );
+    }
+
+    public void propertyChange( PropertyChangeEvent evt ) {
+	if( evt.getPropertyName().equals("reason") ) {
+	    int val = 
+		((Integer)evt.getNewValue()).intValue();
+	    switch( val ) {
+	    case 1:
+		titleLabel.setText( UI.a(this,
+                                         "titleLbl",
+                                         "Cannot Connect to Update Server") );
+		causeLabels[0].setText( UI.a(this,
+                                             "causesLbl_A_0",
+                                             "- The PowerUpdate server is unavailable.") );
+	        causeLabels[1].setText( UI.a(this,
+                                             "causesLbl_A_1",
+                                             "- The update server is unavailable.") );
+		causeLabels[2].setText( UI.a(this,
+                                             "causesLbl_A_2",
+                                             "- The update server is no longer in service.") );
+		break;
+	    default:
+		titleLabel.setText( UI.a(this,
+                                         "titleLbl",
+                                         "Cannot Connect to Update Server") );
+		causeLabels[0].setText( UI.a(this,
+                                             "causesLbl_C_0",
+                                             "- You are not connected to the Internet.") );
+	        causeLabels[1].setText( UI.a(this,
+                                             "causesLbl_C_1",
+                                             "- The update server is unreachable.") );
+		causeLabels[2].setText( "" );
+		break;
+	    }
+	}
+	else if( evt.getPropertyName().equals("contactInfo") ) {
+	    contactInfoPanel.a( (ZPUb7)evt.getNewValue() );
+	    contactInfoPanel.invalidate();
+	    validate();
+	}
+    }
+    public static Class g;
+    public static Class class$(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

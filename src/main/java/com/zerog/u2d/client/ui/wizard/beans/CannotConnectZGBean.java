@@ -1,0 +1,43 @@
+package com.zerog.u2d.client.ui.wizard.beans;
+
+import unnamed.ZPUbr;
+import unnamed.ZPUc9;
+
+/**
+ * This bean is used to wrap simple arguments and values and 
+ * users should register for changes in the bean state.  When
+ * specific property changes are actually invoked dependents are
+ * notified and the user can decide whether or not to repaint
+ * their custom GUI representation's state.
+ */
+public class CannotConnectZGBean extends ZPUc9 {
+
+    private int reason = -1;
+    public ZPUbr b;
+    
+    /**
+     * Sets the int indicating the reason for the connection failure.
+     * 
+     * @param reason - indicates reason
+     */
+    public void a( int reason ) {
+	int oldReason = this.reason;
+	this.reason = reason;
+            a( "reason", 
+               new Integer(oldReason), 
+               new Integer(reason) );
+    }
+    
+    /**
+     * Sets the proxy settings instance to display.
+     * 
+     * @param proxySettings - proxy settings references
+     */
+    public void a( ZPUbr proxySettings ) {
+	ZPUbr old = this.b;
+	this.b = proxySettings;
+            a( "proxySettings", 
+               old, 
+               proxySettings );
+    }
+}
