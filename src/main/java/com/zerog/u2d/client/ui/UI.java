@@ -1,0 +1,34 @@
+package com.zerog.u2d.client.ui;
+
+import java.awt.Font;
+
+import unnamed.ZPUa7;
+import unnamed.ZPUa8;
+
+/**
+ * The texts and fonts of the client's user interface.
+ *
+ */
+public class UI {
+
+    /**
+     * Fonts of the controls, texts, border titles, page titles and labels.
+     */
+    public static Font g = new Font("Dialog", Font.PLAIN, 12);
+    public static Font i = new Font("Dialog", Font.PLAIN, 12);
+    public static Font j = new Font("Dialog", Font.BOLD, 12);
+    public static Font k = new Font("Dialog", Font.BOLD, 16);
+    public static Font m = new Font("Dialog", Font.PLAIN, 12);
+
+    /**
+     * Returns the text of the key from the resource beside the object's
+     * class, or the default when there is none.
+     */
+    public static String a(Object o, String key, String def) {
+        try {
+            return ZPUa7.a(o, key);
+        } catch (ZPUa8 e) {
+            return def;
+        }
+    }
+}

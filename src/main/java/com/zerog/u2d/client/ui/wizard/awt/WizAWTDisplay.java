@@ -1,0 +1,154 @@
+package com.zerog.u2d.client.ui.wizard.awt;
+
+import com.zerog.u2d.client.ui.UI;
+import com.zerog.u2d.client.ui.wizard.awt.util.SizedCardLayoutPanel;
+
+import java.awt.AWTEvent;
+import java.awt.BorderLayout;
+import java.awt.Button;
+import java.awt.CardLayout;
+import java.awt.FlowLayout;
+import java.awt.Frame;
+import java.awt.Panel;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.beans.Introspector;
+
+import unnamed.ZPUbf;
+import unnamed.ZPUch;
+import unnamed.ZPUci;
+import unnamed.ZPUcj;
+import unnamed.ZPUd1;
+import unnamed.ZPUd8;
+import unnamed.ZPUdb;
+import unnamed.ZPUdc;
+
+/**
+ * The wizard window: shows a page above the Back, Next and Cancel buttons
+ * and blocks its caller until the page's controller asks to try again or
+ * the wizard is cancelled.
+ *
+ */
+public class WizAWTDisplay extends Frame implements ActionListener {
+
+    /**
+     * The panel holding the page.
+     */
+    public SizedCardLayoutPanel cardP = new SizedCardLayoutPanel();
+
+    /**
+     * The Back, Next and Cancel buttons.
+     */
+    public Button[] navButtons = { new Button("< Back"), new Button("Next >"), new Button("Cancel") };
+
+    /**
+     * Which presses of Back, Next and Cancel are ignored.
+     */
+    public boolean[] ignored = new boolean[3];
+
+    private ZPUdb controller;
+    private AWTEvent event;
+    private boolean posted;
+
+    public WizAWTDisplay(String title) {
+        super(title);
+        setFont(UI.g);
+        Panel buttons = new Panel(new FlowLayout(FlowLayout.RIGHT));
+
+        for (int i = 0; i < navButtons.length; i++) {
+            navButtons[i].addActionListener(this);
+            buttons.add(navButtons[i]);
+        }
+
+        add(cardP, BorderLayout.CENTER);
+        add(buttons, BorderLayout.SOUTH);
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                press(2);
+            }
+        });
+    }
+
+    /**
+     * Shows the page of the bean, as its BeanInfo describes it, with the
+     * given state, and waits until the page's controller posts an event or
+     * cancels the wizard. The window is closed before returning.
+     *
+     * @return <code>true</code> if the page asks to try again.
+     */
+    public boolean showPage(Object bean, Object state) throws Exception {
+        ZPUd8 descriptor = (ZPUd8)Introspector.getBeanInfo(bean.getClass()).getBeanDescriptor();
+        ZPUdc page = (ZPUdc)descriptor.getCustomizerClass().newInstance();
+        ZPUdb pageController = (ZPUdb)descriptor.a().newInstance();
+        page.setObject(bean);
+        pageController.a(bean);
+        pageController.d = this;
+        page.a(pageController);
+
+        synchronized (this) {
+            controller = pageController;
+            posted = false;
+        }
+
+        cardP.removeAll();
+        cardP.add(page, "page");
+        ((CardLayout)cardP.getLayout()).show(cardP, "page");
+
+        if (pageController instanceof ZPUbf) {
+            ((ZPUbf)pageController).a((ZPUch)state);
+        } else {
+            ((ZPUcj)pageController).a((ZPUci)state);
+        }
+
+        pack();
+        ZPUd1.b(this);
+        setVisible(true);
+        pageController.a();
+
+        synchronized (this) {
+            while (!posted) {
+                wait();
+            }
+        }
+
+        dispose();
+        return event != null && event.getID() == 0;
+    }
+
+    /**
+     * Posts an event of the page's controller: code 0 asks to try again;
+     * <code>null</code> cancels the wizard.
+     */
+    public synchronized void a(AWTEvent event) {
+        this.event = event;
+        posted = true;
+        notifyAll();
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        for (int i = 0; i < navButtons.length; i++) {
+            if (e.getSource() == navButtons[i]) {
+                press(i);
+            }
+        }
+    }
+
+    /**
+     * Hands a press of Back, Next or Cancel to the controller.
+     */
+    private void press(int button) {
+        if (controller == null || ignored[button]) {
+            return;
+        }
+
+        if (button == 0) {
+            controller.b();
+        } else if (button == 1) {
+            controller.c();
+        } else {
+            controller.d();
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.zerog.u2d.client.ui.wizard.beans;
+
+import com.zerog.u2d.client.ui.UI;
+import com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog;
+
+import java.awt.Button;
+import java.awt.Label;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import unnamed.ZPUaa;
+import unnamed.ZPUbr;
+import unnamed.ZPUcy;
+import unnamed.ZPUd9;
+import unnamed.ZPUdb;
+import unnamed.ZPUdc;
+import unnamed.ZPUeb;
+
+/**
+ * Page shown when the PowerUpdate server cannot be reached. It lists the
+ * possible causes and the proxy settings, which the user may change.
+ */
+public class CannotConnectZGCustomizer extends ZPUdc
+    implements PropertyChangeListener, ActionListener {
+    
+    private Label titleLabel;
+    
+    private Label causeLabel;
+    
+    private Label[] causeLabels;
+    
+    private ZPUcy proxyPanel;
+    
+    private Label proxyLabel;
+    
+    private Button proxyButton;
+    
+    private Label nextLabel;
+    
+    private ZPUaa undo = new ZPUaa();
+    
+    private CannotConnectZGBean bean;
+    
+    public void setObject( Object target ) {
+	if( bean == null ) {
+	    bean = (CannotConnectZGBean)target;
+	    bean.a( this );
+	    initComponents();
+	    layoutComponents();
+	}
+    }
+    
+    public void a( ZPUdb cont ) { }
+    
+    private void initComponents() {
+	titleLabel = new Label();
+	causeLabel = new Label();
+	causeLabels = new Label[3];
+	causeLabels[0] = new Label();
+	causeLabels[1] = new Label();
+	causeLabels[2] = new Label();
+	proxyPanel = new ZPUcy();
+	proxyLabel = new Label();
+	proxyButton = new Button();
+	nextLabel = new Label();
+	
+	titleLabel.setFont( UI.k );
+	causeLabel.setFont( UI.m );
+	causeLabels[0].setFont( UI.m );
+	causeLabels[1].setFont( UI.m );
+	causeLabels[2].setFont( UI.m );
+	proxyLabel.setFont( UI.i );
+	proxyButton.setFont( UI.g );
+	
+	titleLabel.setText( UI.a(this,
+                                 "titleLbl",
+                                 "Cannot Connect to PowerUpdate") );
+        causeLabel.setText( UI.a(this,
+                                 "causeLbl",
+                                 "Possible causes may be:") );
+	proxyButton.setLabel( UI.a(this,
+                                   "proxyBttn",
+                                   "Change Proxy Settings...") );
+	nextLabel.setText( UI.a(this,
+                                "nextBttnLbl",
+                                "To try retrieving the update again, click \"Next >\".") );
+	
+	ZPUeb proxyTitle = new ZPUeb( new ZPUd9(), UI.a(this,
+                                                        "proxyTitleLbl",
+                                                        "Proxy Settings") );
+	proxyPanel.a( proxyTitle );
+	proxyPanel.a( proxyLabel, 0, 0, 1, 1, 2, 0, 10, 5, 10, 17, 1.0, 0.0 );
+	proxyPanel.a( proxyButton, 1, 0, 1, 1, 0, 0, 0, 5, 10, 13, 0.0, 0.0 );
+	proxyButton.addActionListener( this );
+    }
+    
+    private void layoutComponents() {
+	a( titleLabel, 0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
+	a( causeLabel, 0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
+	a( causeLabels[0], 0, 2, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	a( causeLabels[1], 0, 3, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	a( causeLabels[2], 0, 4, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	a( proxyPanel, 0, 5, 1, 1, 2, 5, 0, 0, 0, 15, 1.0, 1.0 );
+	a( nextLabel, 0, 6, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0 );
+    }
+
+    public void propertyChange( PropertyChangeEvent evt ) {
+	if( evt.getPropertyName().equals("reason") ) {
+	    int val = 
+		((Integer)evt.getNewValue()).intValue();
+	    switch( val ) {
+	    case 1:
+		causeLabels[0].setText( UI.a(this,
+                                             "causesLbl_A_0",
+                                             "- The PowerUpdate server is unavailable.") );
+	        causeLabels[1].setText( UI.a(this,
+                                             "causesLbl_A_1",
+                                             "- The product is not served by PowerUpdate.") );
+		causeLabels[2].setText( "" );
+		break;
+	    default:
+		causeLabels[0].setText( UI.a(this,
+                                             "causesLbl_C_0",
+                                             "- You are not connected to the Internet.") );
+	        causeLabels[1].setText( UI.a(this,
+                                             "causesLbl_C_1",
+                                             "- Your proxy settings are not correct.") );
+		causeLabels[2].setText( UI.a(this,
+                                             "causesLbl_C_2",
+                                             "- The PowerUpdate server is unreachable.") );
+		break;
+	    }
+	}
+	else if( evt.getPropertyName().equals("proxySettings") ) {
+	    ZPUbr settings = (ZPUbr)evt.getNewValue();
+	    proxyLabel.setText( settings.a ? settings.b + ":" + settings.c
+				: UI.a(this, "noProxyLbl", "No HTTP proxy") );
+	    validate();
+	}
+    }
+
+    /**
+     * Edits the proxy settings and sets the result on the bean.
+     * 
+     * @param evt - signal to respond to
+     */
+    public void actionPerformed( ActionEvent evt ) {
+	bean.a( ProxySettingsDialog.a(bean.b, undo, this) );
+    }
+}
