@@ -3,21 +3,15 @@ package unnamed;
 import java.beans.BeanDescriptor;
 
 /**
- * Describes a wizard bean, its customizer and its controller.
+ * Describes a wizard bean, its customizer and its controller, whose class
+ * is the descriptor's value {@link #a}.
  */
 public class ZPUd8 extends BeanDescriptor {
 
-    private Class a;
+    public static final String a = "controllerClass";
 
     public ZPUd8( Class bean, Class customizer, Class controller ) {
 	super( bean, customizer );
-	a = controller;
-    }
-
-    /**
-     * Returns the controller class.
-     */
-    public Class a() {
-	return a;
+	setValue( a, controller );
     }
 }

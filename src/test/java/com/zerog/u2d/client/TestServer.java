@@ -22,7 +22,7 @@ public class TestServer implements UpdatePropertiesFactory, UpdateDecision {
     /**
      * Points the client at the stubs built into target/stubs.
      */
-    static void useStubs() throws Exception {
+    public static void useStubs() throws Exception {
         System.clearProperty(DownloadFactoryTest.NAME);
         System.setProperty(DownloadFactoryTest.URL, new File("target/stubs/").toURI().toString());
     }
@@ -30,7 +30,7 @@ public class TestServer implements UpdatePropertiesFactory, UpdateDecision {
     /**
      * Points the client at this class, whose decision is the named class.
      */
-    static void useTestServer(String decision) {
+    public static void useTestServer(String decision) {
         decisionClassName = decision;
         System.setProperty(DownloadFactoryTest.NAME, TestServer.class.getName());
         System.setProperty(DownloadFactoryTest.URL, codeBase().toString());
@@ -40,7 +40,7 @@ public class TestServer implements UpdatePropertiesFactory, UpdateDecision {
         return TestServer.class.getProtectionDomain().getCodeSource().getLocation();
     }
 
-    static int closedPort() throws Exception {
+    public static int closedPort() throws Exception {
         ServerSocket socket = new ServerSocket(0);
         socket.close();
         return socket.getLocalPort();
@@ -50,7 +50,7 @@ public class TestServer implements UpdatePropertiesFactory, UpdateDecision {
      * Writes an app properties file of the product DEMO and sets user.home
      * to the folder.
      */
-    static String appFile(File folder, String mode, String version) throws Exception {
+    public static String appFile(File folder, String mode, String version) throws Exception {
         System.setProperty("user.home", folder.getPath());
         File file = new File(folder, "app.properties");
         FileWriter out = new FileWriter(file);

@@ -14,7 +14,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.beans.Introspector;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
 
 import unnamed.ZPUbf;
 import unnamed.ZPUch;
@@ -79,9 +80,11 @@ public class WizAWTDisplay extends Frame implements ActionListener {
      * @return <code>true</code> if the page asks to try again.
      */
     public boolean showPage(Object bean, Object state) throws Exception {
-        ZPUd8 descriptor = (ZPUd8)Introspector.getBeanInfo(bean.getClass()).getBeanDescriptor();
+        // the BeanInfo of a bean class XBean is XBeanInfo
+        BeanInfo info = (BeanInfo)Class.forName(bean.getClass().getName() + "Info").newInstance();
+        BeanDescriptor descriptor = info.getBeanDescriptor();
         ZPUdc page = (ZPUdc)descriptor.getCustomizerClass().newInstance();
-        ZPUdb pageController = (ZPUdb)descriptor.a().newInstance();
+        ZPUdb pageController = (ZPUdb)((Class)descriptor.getValue(ZPUd8.a)).newInstance();
         page.setObject(bean);
         pageController.a(bean);
         pageController.d = this;
