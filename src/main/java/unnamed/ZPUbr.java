@@ -27,8 +27,4 @@ public class ZPUbr implements Cloneable {
 	ZPUbr other = (ZPUbr)o;
 	return a == other.a && b.equals( other.b ) && c.equals( other.c );
     }
-
-    public int hashCode() {
-	return b.hashCode() ^ c.hashCode() ^ (a ? 1 : 0);
-    }
 }

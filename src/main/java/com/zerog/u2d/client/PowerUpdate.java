@@ -231,11 +231,12 @@ public class PowerUpdate implements UpdateService {
             }
 
             AppProperties app = service.appProperties;
-            Float installed = app.getInstalledVersion();
+            String installed = app.getInstalledVersion() + " " + app.getInstalledVersionID();
             service.executeUpdate();
 
-            if (installed.equals(app.getInstalledVersion())) {
-                System.out.println("No update for " + app.getProductName() + " " + installed + ".");
+            if (installed.equals(app.getInstalledVersion() + " " + app.getInstalledVersionID())) {
+                System.out.println("No update for " + app.getProductName() + " "
+                    + app.getInstalledVersion() + ".");
             } else {
                 System.out.println(app.getProductName() + " was updated to "
                     + app.getInstalledVersion() + ".");

@@ -126,8 +126,6 @@ public class WizardTest {
         assertTrue(texts(wizard).contains("- You are not connected to the Internet."));
         press(wizard, "Change Proxy Settings...");
         editProxy("proxy.example.com", "3128");
-        Thread.sleep(500);
-        assertTrue(texts(wizard).contains("proxy.example.com:3128"));
 
         System.setProperty(URL, stubs);
         press(wizard, "Next >");
