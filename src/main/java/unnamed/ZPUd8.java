@@ -3,15 +3,21 @@ package unnamed;
 import java.beans.BeanDescriptor;
 
 /**
- * Describes a wizard bean, its customizer and its controller, whose class
- * is the descriptor's value {@link #a}.
+ * Describes a wizard bean, its customizer and its controller.
  */
 public class ZPUd8 extends BeanDescriptor {
 
-    public static final String a = "controllerClass";
+    private Class a;
 
     public ZPUd8( Class bean, Class customizer, Class controller ) {
 	super( bean, customizer );
-	setValue( a, controller );
+	a = controller;
+    }
+
+    /**
+     * Returns the controller class.
+     */
+    public Class a() {
+	return a;
     }
 }

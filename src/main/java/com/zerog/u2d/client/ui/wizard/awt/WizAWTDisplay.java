@@ -14,7 +14,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.beans.BeanDescriptor;
 import java.beans.BeanInfo;
 
 import unnamed.ZPUbf;
@@ -82,9 +81,9 @@ public class WizAWTDisplay extends Frame implements ActionListener {
     public boolean showPage(Object bean, Object state) throws Exception {
         // the BeanInfo of a bean class XBean is XBeanInfo
         BeanInfo info = (BeanInfo)Class.forName(bean.getClass().getName() + "Info").newInstance();
-        BeanDescriptor descriptor = info.getBeanDescriptor();
+        ZPUd8 descriptor = (ZPUd8)info.getBeanDescriptor();
         ZPUdc page = (ZPUdc)descriptor.getCustomizerClass().newInstance();
-        ZPUdb pageController = (ZPUdb)((Class)descriptor.getValue(ZPUd8.a)).newInstance();
+        ZPUdb pageController = (ZPUdb)descriptor.a().newInstance();
         page.setObject(bean);
         pageController.a(bean);
         pageController.d = this;
