@@ -1,6 +1,6 @@
 package com.zerog.actions;
 
-import unnamed.ZPUbv;
+import unnamed.UnknownNameException;
 
 /**
  * The modes the client may interact with the user in.
@@ -23,16 +23,16 @@ public final class UIMode {
     /**
      * Returns the mode of the given name.
      *
-     * @throws ZPUbv when no mode has this name.
+     * @throws UnknownNameException when no mode has this name.
      */
-    public static UIMode valueOf(String name) throws ZPUbv {
+    public static UIMode valueOf(String name) throws UnknownNameException {
         for (int i = 0; i < MODES.length; i++) {
             if (MODES[i].name.equals(name)) {
                 return MODES[i];
             }
         }
 
-        throw new ZPUbv("Unknown UI mode: " + name);
+        throw new UnknownNameException("Unknown UI mode: " + name);
     }
 
     public String toString() {

@@ -10,10 +10,10 @@ import java.net.MalformedURLException;
 import java.net.SocketException;
 import java.net.URL;
 
-import unnamed.ZPUa7;
-import unnamed.ZPUa8;
-import unnamed.ZPUak;
-import unnamed.ZPUal;
+import unnamed.ClassDownloader;
+import unnamed.ResourceException;
+import unnamed.ResourceReader;
+import unnamed.UpdateConfig;
 
 /**
  * Factory responsible to get the objects UpdateDecision and Action from a
@@ -24,10 +24,10 @@ public class DownloadFactory {
     /**
      * The client update configuration.
      */
-    private ZPUak config;
-    private ZPUal downloader = new ZPUal();
+    private UpdateConfig config;
+    private ClassDownloader downloader = new ClassDownloader();
 
-    public DownloadFactory(ZPUak config) {
+    public DownloadFactory(UpdateConfig config) {
         this.config = config;
     }
 
@@ -66,12 +66,12 @@ public class DownloadFactory {
 
             // In case the previous properties are not set, uses the resource file
             if (factoryClassName == null) {
-                factoryClassName = ZPUa7.a(this,
+                factoryClassName = ResourceReader.a(this,
                     PROPERTY_CLASS_NAME);
             }
 
             if (factoryClassURL == null) {
-                factoryClassURL = ZPUa7.a(this,
+                factoryClassURL = ResourceReader.a(this,
                     PROPERTY_CLASS_URL);
             }
 
@@ -80,7 +80,7 @@ public class DownloadFactory {
                 new URL(factoryClassURL));
 
             return factory;
-        } catch (ZPUa8 e) {
+        } catch (ResourceException e) {
             throw (new IOException("Missing the resource file " + getClass().getName()
                     + "_B.properties or " + "the properties " + PROPERTY_CLASS_NAME
                     + " and " + PROPERTY_CLASS_URL + ", " + "which this file contains."));

@@ -18,11 +18,11 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import unnamed.ZPUak;
-import unnamed.ZPUb7;
-import unnamed.ZPUbr;
-import unnamed.ZPUch;
-import unnamed.ZPUci;
+import unnamed.CannotConnectDevState;
+import unnamed.CannotConnectZGState;
+import unnamed.ContactInfo;
+import unnamed.ProxySettings;
+import unnamed.UpdateConfig;
 
 /**
  * The update service of an installed application, created from the
@@ -42,7 +42,7 @@ public class PowerUpdate implements UpdateService {
     private AppProperties appProperties = new AppProperties();
     private String userFile;
     private UserProperties userProperties;
-    private ZPUak config = new ZPUak();
+    private UpdateConfig config = new UpdateConfig();
     private DownloadFactory downloadFactory = new DownloadFactory(config);
     private String additionalParameter;
 
@@ -165,9 +165,9 @@ public class PowerUpdate implements UpdateService {
             WizAWTDisplay wizard = new WizAWTDisplay(appProperties.getProductName());
 
             if (what == FACTORY) {
-                ZPUch state = new ZPUch();
+                CannotConnectZGState state = new CannotConnectZGState();
                 state.a = reason;
-                state.b = new ZPUbr();
+                state.b = new ProxySettings();
                 state.b.a = userProperties.getHttpProxyEnabled().booleanValue();
                 state.b.b = userProperties.getHttpProxyHost();
                 state.b.c = userProperties.getHttpProxyPort();
@@ -182,9 +182,9 @@ public class PowerUpdate implements UpdateService {
                 return true;
             }
 
-            ZPUci state = new ZPUci();
+            CannotConnectDevState state = new CannotConnectDevState();
             state.a = reason;
-            state.b = new ZPUb7();
+            state.b = new ContactInfo();
             state.b.a = appProperties.getCompanyName();
             state.b.b = config.f.getSupportWebPage();
             state.b.c = config.f.getSupportEmail();

@@ -12,14 +12,14 @@ import java.net.ConnectException;
 import org.junit.Before;
 import org.junit.Test;
 
-import unnamed.ZPUak;
+import unnamed.UpdateConfig;
 
 public class DownloadFactoryTest {
 
     static final String NAME = "pu.update.properties.factory.class.name";
     static final String URL = "pu.update.properties.factory.class.url";
 
-    private ZPUak config = new ZPUak();
+    private UpdateConfig config = new UpdateConfig();
 
     @Before
     public void pointAtTheStubs() throws Exception {

@@ -5,9 +5,9 @@ import com.zerog.actions.UIMode;
 import java.io.File;
 import java.util.Properties;
 
-import unnamed.ZPUa1;
-import unnamed.ZPUbv;
-import unnamed.ZPUcv;
+import unnamed.InvalidPropertyException;
+import unnamed.MissingPropertyException;
+import unnamed.UnknownNameException;
 
 /**
  * Properties that represents a specific application.
@@ -228,7 +228,7 @@ public class AppProperties extends ClientProperties {
         this.dontLaunchOnExitCode = dontLaunchOnExitCode;
     }
 
-    public void load(Properties props) throws ZPUcv, ZPUa1 {
+    public void load(Properties props) throws MissingPropertyException, InvalidPropertyException {
 
         // Loads product code
         productCode = d(props, PROPERTY_PREFIX + "product.code");
@@ -245,7 +245,7 @@ public class AppProperties extends ClientProperties {
         // Loads the installed version ID
         try {
             installedVersionID = a(props, PROPERTY_PREFIX + "installed.versionid");
-        } catch (ZPUcv e) {
+        } catch (MissingPropertyException e) {
             installedVersionID = null;
         }
 
@@ -255,8 +255,8 @@ public class AppProperties extends ClientProperties {
         try {
             uiModeStr = d(props, PROPERTY_PREFIX + "ui.mode");
             uiMode = UIMode.valueOf(uiModeStr);
-        } catch (ZPUbv e) {
-            throw new ZPUa1(PROPERTY_PREFIX + "ui.mode", uiModeStr);
+        } catch (UnknownNameException e) {
+            throw new InvalidPropertyException(PROPERTY_PREFIX + "ui.mode", uiModeStr);
         }
 
         // Loads the launch on exit file

@@ -6,16 +6,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.ZPUa1;
-import unnamed.ZPUaf;
-import unnamed.ZPUao;
-import unnamed.ZPUcv;
+import unnamed.InvalidPropertyException;
+import unnamed.Log;
+import unnamed.MissingPropertyException;
+import unnamed.PropertiesFile;
 
 /**
  * Abstract class that describes the properties used by the client.
  *
  */
-public abstract class ClientProperties extends ZPUao {
+public abstract class ClientProperties extends PropertiesFile {
 
     public ClientProperties(Float version) {
         super(version);
@@ -25,10 +25,10 @@ public abstract class ClientProperties extends ZPUao {
      * Loads the properties from a file.
      */
     public synchronized void loadProperties(String fileName)
-        throws IOException, ZPUcv, ZPUa1
+        throws IOException, MissingPropertyException, InvalidPropertyException
     {
         a(fileName);
-		ZPUaf.b("Loading the properties file: " +
+		Log.b("Loading the properties file: " +
             fileName);
     }
 
@@ -39,7 +39,7 @@ public abstract class ClientProperties extends ZPUao {
         throws IOException
     {
         b(fileName);
-		ZPUaf.b("Saving the properties file: " +
+		Log.b("Saving the properties file: " +
             fileName);
     }
 

@@ -4,8 +4,8 @@ import java.net.URL;
 import java.util.Enumeration;
 import java.util.Properties;
 
-import unnamed.ZPUa1;
-import unnamed.ZPUcv;
+import unnamed.InvalidPropertyException;
+import unnamed.MissingPropertyException;
 
 /**
  * Describes the properties that are related to an update.<BR>
@@ -322,7 +322,7 @@ public class UpdateProperties extends ClientProperties {
         this.cutoffTime = cutoffTime;
     }
 
-    public void load(Properties props) throws ZPUcv, ZPUa1 {
+    public void load(Properties props) throws MissingPropertyException, InvalidPropertyException {
 
         // Loads support information
         supportWebPage = a(props, PROPERTY_NAME_PREFIX +

@@ -3,10 +3,10 @@ package com.zerog.u2d.client.properties;
 import java.io.File;
 import java.util.Properties;
 
-import unnamed.ZPUa1;
-import unnamed.ZPUaf;
-import unnamed.ZPUbr;
-import unnamed.ZPUcv;
+import unnamed.InvalidPropertyException;
+import unnamed.Log;
+import unnamed.MissingPropertyException;
+import unnamed.ProxySettings;
 
 /**
  * Properties that represents a specific user.
@@ -66,7 +66,7 @@ public class UserProperties extends ClientProperties {
 
             if (userHome == null || userHome.trim().length() == 0) {
                 // Prints an error message
-                ZPUaf.b("Unable to set a unique obfuscation key.");
+                Log.b("Unable to set a unique obfuscation key.");
 
                 // Initializes with defaults
                 obfuscationKey = "PowerUpdate";
@@ -88,7 +88,7 @@ public class UserProperties extends ClientProperties {
     /**
      * Updates the proxy settings.
      */
-    public void updateProxySettings(ZPUbr proxySettings) {
+    public void updateProxySettings(ProxySettings proxySettings) {
         this.setHttpProxyEnabled(new Boolean(proxySettings.a));
         this.setHttpProxyHost(proxySettings.b);
         this.setHttpProxyPort(proxySettings.c);
@@ -208,7 +208,7 @@ public class UserProperties extends ClientProperties {
         this.initialTime = initialTime;
     }
 
-    public void load(Properties props) throws ZPUcv, ZPUa1 {
+    public void load(Properties props) throws MissingPropertyException, InvalidPropertyException {
 
         // Loads the HTTP proxy settings
         httpProxyEnabled = a(props,

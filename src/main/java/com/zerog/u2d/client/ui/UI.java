@@ -2,8 +2,8 @@ package com.zerog.u2d.client.ui;
 
 import java.awt.Font;
 
-import unnamed.ZPUa7;
-import unnamed.ZPUa8;
+import unnamed.ResourceException;
+import unnamed.ResourceReader;
 
 /**
  * The texts and fonts of the client's user interface.
@@ -26,8 +26,8 @@ public class UI {
      */
     public static String a(Object o, String key, String def) {
         try {
-            return ZPUa7.a(o, key);
-        } catch (ZPUa8 e) {
+            return ResourceReader.a(o, key);
+        } catch (ResourceException e) {
             return def;
         }
     }

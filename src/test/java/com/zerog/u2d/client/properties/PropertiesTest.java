@@ -14,9 +14,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import unnamed.ZPUa1;
-import unnamed.ZPUbr;
-import unnamed.ZPUcv;
+import unnamed.InvalidPropertyException;
+import unnamed.MissingPropertyException;
+import unnamed.ProxySettings;
 
 public class PropertiesTest {
 
@@ -66,27 +66,27 @@ public class PropertiesTest {
         try {
             app(APP.replace("powerupdate.app.product.name=Demo\n", ""));
             fail("missing product name");
-        } catch (ZPUcv expected) {
+        } catch (MissingPropertyException expected) {
         }
 
         try {
             app(APP.replace("SILENT", "LOUD"));
             fail("unknown UI mode");
-        } catch (ZPUa1 expected) {
+        } catch (InvalidPropertyException expected) {
             assertTrue(expected.getMessage().contains("LOUD"));
         }
 
         try {
             app(APP.replace("1.5", "one"));
             fail("bad version");
-        } catch (ZPUa1 expected) {
+        } catch (InvalidPropertyException expected) {
         }
     }
 
     @Test
     public void userValuesAreObfuscatedWithTheUsersKey() throws Exception {
         UserProperties user = new UserProperties("DEMO");
-        ZPUbr proxy = new ZPUbr();
+        ProxySettings proxy = new ProxySettings();
         proxy.a = true;
         proxy.b = "proxy.example.com";
         proxy.c = "3128";
@@ -131,7 +131,7 @@ public class PropertiesTest {
         try {
             new UpdateProperties().load(props);
             fail("malformed URL");
-        } catch (ZPUa1 expected) {
+        } catch (InvalidPropertyException expected) {
         }
     }
 }

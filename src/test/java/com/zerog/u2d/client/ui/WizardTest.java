@@ -31,8 +31,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import unnamed.ZPUaa;
-import unnamed.ZPUbr;
+import unnamed.ProxySettings;
+import unnamed.UndoList;
 
 public class WizardTest {
 
@@ -157,12 +157,12 @@ public class WizardTest {
 
     @Test(timeout = 30000)
     public void proxyDialogGivesTheEditBackOrLeavesTheSettings() throws Exception {
-        final ZPUbr settings = new ZPUbr();
-        final ZPUaa undo = new ZPUaa();
+        final ProxySettings settings = new ProxySettings();
+        final UndoList undo = new UndoList();
         final CannotConnectZGCustomizer owner = new CannotConnectZGCustomizer();
-        FutureTask<ZPUbr> edit = inBackground(() -> ProxySettingsDialog.a(settings, undo, owner));
+        FutureTask<ProxySettings> edit = inBackground(() -> ProxySettingsDialog.a(settings, undo, owner));
         editProxy("proxy.example.com", "8080");
-        ZPUbr edited = edit.get();
+        ProxySettings edited = edit.get();
         assertTrue(edited.a);
         assertEquals("proxy.example.com", edited.b);
         assertEquals("8080", edited.c);

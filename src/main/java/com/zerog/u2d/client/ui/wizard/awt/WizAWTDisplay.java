@@ -16,14 +16,14 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.beans.BeanInfo;
 
-import unnamed.ZPUbf;
-import unnamed.ZPUch;
-import unnamed.ZPUci;
-import unnamed.ZPUcj;
-import unnamed.ZPUd1;
-import unnamed.ZPUd8;
-import unnamed.ZPUdb;
-import unnamed.ZPUdc;
+import unnamed.CannotConnectDevState;
+import unnamed.CannotConnectDevStateReceiver;
+import unnamed.CannotConnectZGState;
+import unnamed.CannotConnectZGStateReceiver;
+import unnamed.WindowUtil;
+import unnamed.WizardBeanDescriptor;
+import unnamed.WizardController;
+import unnamed.WizardCustomizer;
 
 /**
  * The wizard window: shows a page above the Back, Next and Cancel buttons
@@ -48,7 +48,7 @@ public class WizAWTDisplay extends Frame implements ActionListener {
      */
     public boolean[] ignored = new boolean[3];
 
-    private ZPUdb controller;
+    private WizardController controller;
     private AWTEvent event;
     private boolean posted;
 
@@ -81,9 +81,9 @@ public class WizAWTDisplay extends Frame implements ActionListener {
     public boolean showPage(Object bean, Object state) throws Exception {
         // the BeanInfo of a bean class XBean is XBeanInfo
         BeanInfo info = (BeanInfo)Class.forName(bean.getClass().getName() + "Info").newInstance();
-        ZPUd8 descriptor = (ZPUd8)info.getBeanDescriptor();
-        ZPUdc page = (ZPUdc)descriptor.getCustomizerClass().newInstance();
-        ZPUdb pageController = (ZPUdb)descriptor.a().newInstance();
+        WizardBeanDescriptor descriptor = (WizardBeanDescriptor)info.getBeanDescriptor();
+        WizardCustomizer page = (WizardCustomizer)descriptor.getCustomizerClass().newInstance();
+        WizardController pageController = (WizardController)descriptor.a().newInstance();
         page.setObject(bean);
         pageController.a(bean);
         pageController.d = this;
@@ -98,14 +98,14 @@ public class WizAWTDisplay extends Frame implements ActionListener {
         cardP.add(page, "page");
         ((CardLayout)cardP.getLayout()).show(cardP, "page");
 
-        if (pageController instanceof ZPUbf) {
-            ((ZPUbf)pageController).a((ZPUch)state);
+        if (pageController instanceof CannotConnectZGStateReceiver) {
+            ((CannotConnectZGStateReceiver)pageController).a((CannotConnectZGState)state);
         } else {
-            ((ZPUcj)pageController).a((ZPUci)state);
+            ((CannotConnectDevStateReceiver)pageController).a((CannotConnectDevState)state);
         }
 
         pack();
-        ZPUd1.b(this);
+        WindowUtil.b(this);
         setVisible(true);
         pageController.a();
 

@@ -1,7 +1,7 @@
 package com.zerog.u2d.client.ui.wizard.beans;
 
-import unnamed.ZPUb7;
-import unnamed.ZPUc9;
+import unnamed.ContactInfo;
+import unnamed.WizardBean;
 
 /**
  * This bean is used to wrap simple arguments and values and 
@@ -10,10 +10,10 @@ import unnamed.ZPUc9;
  * notified and the user can decide whether or not to repaint
  * their custom GUI representation's state.
  */
-public class CannotConnectDevBean extends ZPUc9 {
+public class CannotConnectDevBean extends WizardBean {
 
     private int reason = -1;
-    private ZPUb7 contactInfo;
+    private ContactInfo contactInfo;
 
     /**
      * Sets the int indicating the reason for the connection failure.
@@ -29,12 +29,12 @@ public class CannotConnectDevBean extends ZPUc9 {
     }
     
     /**
-     * Sets the ZPUb7 instance with the contact information to display.
+     * Sets the ContactInfo instance with the contact information to display.
      * 
      * @param contactInfo - contact info references
      */
-    public void a( ZPUb7 contactInfo ) {
-	ZPUb7 oldCinfo = this.contactInfo;
+    public void a( ContactInfo contactInfo ) {
+	ContactInfo oldCinfo = this.contactInfo;
 	this.contactInfo = contactInfo;
             a( "contactInfo", 
                oldCinfo, 

@@ -1,16 +1,16 @@
 package com.zerog.u2d.client.ui.wizard.beans;
 
-import unnamed.ZPUb9;
-import unnamed.ZPUci;
-import unnamed.ZPUcj;
-import unnamed.ZPUdb;
+import unnamed.CannotConnectDevEvent;
+import unnamed.CannotConnectDevState;
+import unnamed.CannotConnectDevStateReceiver;
+import unnamed.WizardController;
 
 /**
  * This class provides the control layer for the bean structure
  * defined by {@link CannotConnectDevBean}.
  */
-public class CannotConnectDevController extends ZPUdb
-    implements ZPUcj {
+public class CannotConnectDevController extends WizardController
+    implements CannotConnectDevStateReceiver {
 
     private CannotConnectDevBean bean;
     
@@ -35,13 +35,13 @@ public class CannotConnectDevController extends ZPUdb
     }
     
     /**
-     * Posts a ZPUb9 event with code 0 to the wizard.
+     * Posts a CannotConnectDevEvent event with code 0 to the wizard.
      */
     public void c() {
 	a( true );
 	a( true, true, true );
-	ZPUb9 cannotAction =
-	    new ZPUb9(this, 0 );
+	CannotConnectDevEvent cannotAction =
+	    new CannotConnectDevEvent(this, 0 );
 	
 	d.a( cannotAction );
     }
@@ -58,7 +58,7 @@ public class CannotConnectDevController extends ZPUdb
      * 
      * @param state - state to display
      */
-    public void a( ZPUci state ) {
+    public void a( CannotConnectDevState state ) {
 	b( false, true, true );
 	a( false );
         a( false, false, false );

@@ -7,15 +7,15 @@ import java.awt.Label;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-import unnamed.ZPUb7;
-import unnamed.ZPUdb;
-import unnamed.ZPUdc;
+import unnamed.ContactInfo;
+import unnamed.WizardController;
+import unnamed.WizardCustomizer;
 
 /**
  * Page shown when the update server cannot be reached. It lists the
  * possible causes and the support contact info.
  */
-public class CannotConnectDevCustomizer extends ZPUdc
+public class CannotConnectDevCustomizer extends WizardCustomizer
     implements PropertyChangeListener {
     
     private Label titleLabel;
@@ -44,7 +44,7 @@ public class CannotConnectDevCustomizer extends ZPUdc
 	}
     }
     
-    public void a( ZPUdb cont ) { }
+    public void a( WizardController cont ) { }
     
     private void initComponents() {
 	titleLabel = new Label();
@@ -118,7 +118,7 @@ public class CannotConnectDevCustomizer extends ZPUdc
 	    }
 	}
 	else if( evt.getPropertyName().equals("contactInfo") ) {
-	    contactInfoPanel.a( (ZPUb7)evt.getNewValue() );
+	    contactInfoPanel.a( (ContactInfo)evt.getNewValue() );
 	    contactInfoPanel.invalidate();
 	    validate();
 	}

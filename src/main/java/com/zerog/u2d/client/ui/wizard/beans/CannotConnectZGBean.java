@@ -1,7 +1,7 @@
 package com.zerog.u2d.client.ui.wizard.beans;
 
-import unnamed.ZPUbr;
-import unnamed.ZPUc9;
+import unnamed.ProxySettings;
+import unnamed.WizardBean;
 
 /**
  * This bean is used to wrap simple arguments and values and 
@@ -10,10 +10,10 @@ import unnamed.ZPUc9;
  * notified and the user can decide whether or not to repaint
  * their custom GUI representation's state.
  */
-public class CannotConnectZGBean extends ZPUc9 {
+public class CannotConnectZGBean extends WizardBean {
 
     private int reason = -1;
-    public ZPUbr b;
+    public ProxySettings b;
     
     /**
      * Sets the int indicating the reason for the connection failure.
@@ -33,8 +33,8 @@ public class CannotConnectZGBean extends ZPUc9 {
      * 
      * @param proxySettings - proxy settings references
      */
-    public void a( ZPUbr proxySettings ) {
-	ZPUbr old = this.b;
+    public void a( ProxySettings proxySettings ) {
+	ProxySettings old = this.b;
 	this.b = proxySettings;
             a( "proxySettings", 
                old, 

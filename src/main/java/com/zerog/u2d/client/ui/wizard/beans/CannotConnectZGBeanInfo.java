@@ -2,7 +2,7 @@ package com.zerog.u2d.client.ui.wizard.beans;
 
 import java.beans.BeanDescriptor;
 
-import unnamed.ZPUd8;
+import unnamed.WizardBeanDescriptor;
 import unnamed.ZPUda;
 
 /**
@@ -15,7 +15,7 @@ public class CannotConnectZGBeanInfo extends ZPUda {
 	Class bc = a == null ? (a = class$("com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBean")) : a;
 	Class cc = b == null ? (b = class$("com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGCustomizer")) : b;
 	Class dc = com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBeanInfo.c == null ? (com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBeanInfo.c = class$("com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGController")) : com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBeanInfo.c;
-	return new ZPUd8(
+	return new WizardBeanDescriptor(
 	    bc, 
 	    cc,
 	    dc);

@@ -1,16 +1,16 @@
 package com.zerog.u2d.client.ui.wizard.beans;
 
-import unnamed.ZPUbf;
-import unnamed.ZPUbm;
-import unnamed.ZPUch;
-import unnamed.ZPUdb;
+import unnamed.CannotConnectZGEvent;
+import unnamed.CannotConnectZGState;
+import unnamed.CannotConnectZGStateReceiver;
+import unnamed.WizardController;
 
 /**
  * This class provides the control layer for the bean structure
  * defined by {@link CannotConnectZGBean}.
  */
-public class CannotConnectZGController extends ZPUdb
-    implements ZPUbf {
+public class CannotConnectZGController extends WizardController
+    implements CannotConnectZGStateReceiver {
 
     private CannotConnectZGBean bean;
             
@@ -35,13 +35,13 @@ public class CannotConnectZGController extends ZPUdb
     }
     
     /**
-     * Posts a ZPUbm event with code 0 to the wizard.
+     * Posts a CannotConnectZGEvent event with code 0 to the wizard.
      */
     public void c() {
 	a( true );
 	a( true, true, true );
-	ZPUbm cannotAction =
-	    new ZPUbm(this, 0 );
+	CannotConnectZGEvent cannotAction =
+	    new CannotConnectZGEvent(this, 0 );
 	
 	d.a( cannotAction );
     }
@@ -58,7 +58,7 @@ public class CannotConnectZGController extends ZPUdb
      * 
      * @param state - state to display
      */
-    public void a( ZPUch state ) {
+    public void a( CannotConnectZGState state ) {
 	b( false, true, true );
 	a( false );
         a( false, false, false );

@@ -10,19 +10,19 @@ import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-import unnamed.ZPUaa;
-import unnamed.ZPUbr;
-import unnamed.ZPUcy;
-import unnamed.ZPUd9;
-import unnamed.ZPUdb;
-import unnamed.ZPUdc;
-import unnamed.ZPUeb;
+import unnamed.EtchedBorder;
+import unnamed.GridBagPanel;
+import unnamed.ProxySettings;
+import unnamed.TitledBorder;
+import unnamed.UndoList;
+import unnamed.WizardController;
+import unnamed.WizardCustomizer;
 
 /**
  * Page shown when the PowerUpdate server cannot be reached. It lists the
  * possible causes and the proxy settings, which the user may change.
  */
-public class CannotConnectZGCustomizer extends ZPUdc
+public class CannotConnectZGCustomizer extends WizardCustomizer
     implements PropertyChangeListener, ActionListener {
     
     private Label titleLabel;
@@ -31,7 +31,7 @@ public class CannotConnectZGCustomizer extends ZPUdc
     
     private Label[] causeLabels;
     
-    private ZPUcy proxyPanel;
+    private GridBagPanel proxyPanel;
     
     private Label proxyLabel;
     
@@ -39,7 +39,7 @@ public class CannotConnectZGCustomizer extends ZPUdc
     
     private Label nextLabel;
     
-    private ZPUaa undo = new ZPUaa();
+    private UndoList undo = new UndoList();
     
     private CannotConnectZGBean bean;
     
@@ -52,7 +52,7 @@ public class CannotConnectZGCustomizer extends ZPUdc
 	}
     }
     
-    public void a( ZPUdb cont ) { }
+    public void a( WizardController cont ) { }
     
     private void initComponents() {
 	titleLabel = new Label();
@@ -61,7 +61,7 @@ public class CannotConnectZGCustomizer extends ZPUdc
 	causeLabels[0] = new Label();
 	causeLabels[1] = new Label();
 	causeLabels[2] = new Label();
-	proxyPanel = new ZPUcy();
+	proxyPanel = new GridBagPanel();
 	proxyLabel = new Label();
 	proxyButton = new Button();
 	nextLabel = new Label();
@@ -87,7 +87,7 @@ public class CannotConnectZGCustomizer extends ZPUdc
                                 "nextBttnLbl",
                                 "To try retrieving the update again, click \"Next >\".") );
 	
-	ZPUeb proxyTitle = new ZPUeb( new ZPUd9(), UI.a(this,
+	TitledBorder proxyTitle = new TitledBorder( new EtchedBorder(), UI.a(this,
                                                         "proxyTitleLbl",
                                                         "Proxy Settings") );
 	proxyPanel.a( proxyTitle );
@@ -134,7 +134,7 @@ public class CannotConnectZGCustomizer extends ZPUdc
 	    }
 	}
 	else if( evt.getPropertyName().equals("proxySettings") ) {
-	    ZPUbr settings = (ZPUbr)evt.getNewValue();
+	    ProxySettings settings = (ProxySettings)evt.getNewValue();
 	    proxyLabel.setText( settings.a ? settings.b + ":" + settings.c
 				: UI.a(this, "noProxyLbl", "No HTTP proxy") );
 	    validate();

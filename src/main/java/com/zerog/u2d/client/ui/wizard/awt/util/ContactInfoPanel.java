@@ -2,18 +2,18 @@ package com.zerog.u2d.client.ui.wizard.awt.util;
 
 import com.zerog.u2d.client.ui.UI;
 
-import unnamed.ZPUb7;
-import unnamed.ZPUcy;
-import unnamed.ZPUd0;
-import unnamed.ZPUd9;
-import unnamed.ZPUeb;
-import unnamed.ZPUec;
+import unnamed.Border;
+import unnamed.ContactInfo;
+import unnamed.EtchedBorder;
+import unnamed.GridBagPanel;
+import unnamed.MultiLineLabel;
+import unnamed.TitledBorder;
 
 /**
  * This GUI component is meant to display some contact information for the 
- * content provider.  It presently takes a ZPUb7 to display.
+ * content provider.  It presently takes a ContactInfo to display.
  */
-public class ContactInfoPanel extends ZPUcy {
+public class ContactInfoPanel extends GridBagPanel {
     
     /**
      * Sets the contact information to display. If info is null then
@@ -21,9 +21,9 @@ public class ContactInfoPanel extends ZPUcy {
      * 
      * @param info - an instance filled with ContactInfo
      */
-    public void a( ZPUb7 info ) {
+    public void a( ContactInfo info ) {
 	if( info == null ) {
-	    a((ZPUd0)null);
+	    a((Border)null);
 	    removeAll();
 	}
 	else {
@@ -58,13 +58,13 @@ public class ContactInfoPanel extends ZPUcy {
 		String labelText = UI.a( this, 
 					 "contactTitleLbl",
 					 "Support Contact Info" );
-		ZPUeb supportTitleL =
-		    new ZPUeb(new ZPUd9(), labelText);
+		TitledBorder supportTitleL =
+		    new TitledBorder(new EtchedBorder(), labelText);
 		supportTitleL.e = UI.j;
 		
 		a(supportTitleL);
 		
-		ZPUec supportTA = new ZPUec(buf.toString());
+		MultiLineLabel supportTA = new MultiLineLabel(buf.toString());
 		supportTA.setFont( UI.i );
 		a(supportTA,
 			    0, 0, 1, 1, 1, 0,

@@ -25,27 +25,27 @@ import java.awt.event.TextListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 
-import unnamed.ZPUaa;
-import unnamed.ZPUbr;
-import unnamed.ZPUcs;
-import unnamed.ZPUcy;
-import unnamed.ZPUcz;
-import unnamed.ZPUd1;
-import unnamed.ZPUdc;
-import unnamed.ZPUee;
-import unnamed.ZPUef;
+import unnamed.ComponentUtil;
+import unnamed.GridBagPanel;
+import unnamed.ListenerUtil;
+import unnamed.ModalDialog;
+import unnamed.ProxySettings;
+import unnamed.ProxySettingsEdit;
+import unnamed.UndoList;
+import unnamed.WindowUtil;
+import unnamed.WizardCustomizer;
 
 /**
  * This dialog is used to collect information about an HTTP proxy that
  * should be used when accessing the update server.
  */
-public class ProxySettingsDialog extends Dialog implements ZPUcz,
+public class ProxySettingsDialog extends Dialog implements ModalDialog,
     ActionListener, ItemListener, KeyListener, TextListener, WindowListener {
  
     /**
      * Panel for containing all of the dialog components.
      */
-    private ZPUcy panel;
+    private GridBagPanel panel;
     
     /**
      * Checkbox labeled <code>Use an HTTP proxy server</code>
@@ -99,7 +99,7 @@ public class ProxySettingsDialog extends Dialog implements ZPUcz,
      * and upon return from {@link #a()} the selected values may be
      * accessed from this public reference.
      */
-    public ZPUbr j;
+    public ProxySettings j;
 
     public static Class k;
     
@@ -110,13 +110,13 @@ public class ProxySettingsDialog extends Dialog implements ZPUcz,
      * @param owner - Frame owner for this dialog (i.e. parent)
      * @param currSettings - settings initially specified and to display to the user
      */
-    public ProxySettingsDialog( Frame owner, ZPUbr currSettings ) {
+    public ProxySettingsDialog( Frame owner, ProxySettings currSettings ) {
 	super(owner, title, true);
 	if( currSettings != null ) {
 	    j = currSettings;
 	}
 	else {
-	    j = new ZPUbr();
+	    j = new ProxySettings();
 	}
 	
 	createComponents();
@@ -129,7 +129,7 @@ public class ProxySettingsDialog extends Dialog implements ZPUcz,
      * sets their fonts and texts.
      */
     private void createComponents() {
-	panel = new ZPUcy();
+	panel = new GridBagPanel();
 
 	proxyCheckbox = new Checkbox("", j.a);
 	addressLabel = new Label();
@@ -224,7 +224,7 @@ public class ProxySettingsDialog extends Dialog implements ZPUcz,
 	cancelButton.addActionListener(this);
 	proxyCheckbox.addItemListener(this);
 	addKeyListener(this);
-	ZPUef.a((Container)this, (KeyListener)this);
+	ListenerUtil.a((Container)this, (KeyListener)this);
 	addressField.addTextListener(this);
 	portField.addTextListener(this);
 	addWindowListener(this);
@@ -252,7 +252,7 @@ public class ProxySettingsDialog extends Dialog implements ZPUcz,
     public void setVisible(boolean flag) {
 	if (flag) {
 	    pack();
-	    ZPUd1.b(this);
+	    WindowUtil.b(this);
 	}
 	
 	super.setVisible(flag);
@@ -406,12 +406,12 @@ public class ProxySettingsDialog extends Dialog implements ZPUcz,
      * @param owner - component that should be the parent of the dialog
      * @return the object that results from editing
      */
-    public static ZPUbr a( ZPUbr obj, ZPUaa undo, ZPUdc owner ) {
+    public static ProxySettings a( ProxySettings obj, UndoList undo, WizardCustomizer owner ) {
 	ProxySettingsDialog dlg = 
-	    new ProxySettingsDialog( ZPUee.b(owner),
-					(ZPUbr)obj.clone() );
+	    new ProxySettingsDialog( ComponentUtil.b(owner),
+					(ProxySettings)obj.clone() );
 	if( dlg.a() && !obj.equals(dlg.j) ) {
-	    undo.a(new ZPUcs( owner, dlg.j ));
+	    undo.a(new ProxySettingsEdit( owner, dlg.j ));
 	    return dlg.j;
 	}
         return obj;

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Insets;
+
+/**
+ * A border that gives its insets and paints itself.
+ */
+public interface Border {
+
+    public Insets a( Component c );
+
+    public void a( Component c, Graphics g, int x, int y, int width, int height );
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hands a state to the Dev "Cannot Connect" page's controller.
+ */
+public interface CannotConnectDevStateReceiver {
+
+    public void a( CannotConnectDevState state );
+}

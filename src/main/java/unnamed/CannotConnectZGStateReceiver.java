@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hands a state to the ZG "Cannot Connect" page's controller.
+ */
+public interface CannotConnectZGStateReceiver {
+
+    public void a( CannotConnectZGState state );
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Records the edits made by the user.
+ */
+public class UndoList extends Vector {
+
+    public void a( ProxySettingsEdit edit ) {
+	addElement( edit );
+    }
+}

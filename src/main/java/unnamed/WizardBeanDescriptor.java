@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.beans.BeanDescriptor;
+
+/**
+ * Describes a wizard bean, its customizer and its controller.
+ */
+public class WizardBeanDescriptor extends BeanDescriptor {
+
+    private Class a;
+
+    public WizardBeanDescriptor( Class bean, Class customizer, Class controller ) {
+	super( bean, customizer );
+	a = controller;
+    }
+
+    /**
+     * Returns the controller class.
+     */
+    public Class a() {
+	return a;
+    }
+}
