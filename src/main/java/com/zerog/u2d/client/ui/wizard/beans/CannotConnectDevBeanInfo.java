@@ -1,15 +1,15 @@
 package com.zerog.u2d.client.ui.wizard.beans;
 
 import java.beans.BeanDescriptor;
+import java.beans.SimpleBeanInfo;
 
 import unnamed.WizardBeanDescriptor;
-import unnamed.ZPUda;
 
 /**
  * Describes the bean, customizer and controller classes of
  * {@link CannotConnectDevBean}.
  */
-public class CannotConnectDevBeanInfo extends ZPUda {
+public class CannotConnectDevBeanInfo extends SimpleBeanInfo {
     
     public BeanDescriptor getBeanDescriptor() {
 	Class bc = a == null ? (a = class$("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBean")) : a;

@@ -3,17 +3,16 @@ package com.zerog.u2d.client.ui.wizard.awt.util;
 import com.zerog.common.debug.DEBUG;
 import com.zerog.u2d.client.ui.UI;
 
+import java.awt.CardLayout;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
-
-import unnamed.ZPUc1;
-import unnamed.ZPUd2;
+import java.awt.Panel;
 
 /**
  * A card layout panel whose minimum and preferred size is a default
  * size scaled by the metrics of its current font.
  */
-public class SizedCardLayoutPanel extends ZPUc1
+public class SizedCardLayoutPanel extends Panel
 {
     private Dimension defaultSize;
     private final int baseFontHeight;
@@ -21,7 +20,7 @@ public class SizedCardLayoutPanel extends ZPUc1
     private boolean sizeComputed = false;
     
     public SizedCardLayoutPanel() {
-	super( new ZPUd2() );
+	super( new CardLayout() );
 	initDefaultSize();
         
         baseFontHeight = readBaseFontHeight();
