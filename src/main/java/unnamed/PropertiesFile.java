@@ -18,16 +18,16 @@ public abstract class PropertiesFile {
     /**
      * The version of these properties.
      */
-    protected Float b;
+    protected Float version;
 
     /**
      * The obfuscation key. When set, values are written obfuscated
      * with it and read back through it.
      */
-    protected String c;
+    protected String obfuscationKey;
 
     public PropertiesFile( Float version ) {
-	b = version;
+	this.version = version;
     }
 
     public abstract void load( Properties props ) throws MissingPropertyException, InvalidPropertyException;
@@ -37,10 +37,10 @@ public abstract class PropertiesFile {
     /**
      * Loads the properties from a file.
      */
-    public void a( String fileName ) throws IOException, MissingPropertyException, InvalidPropertyException {
+    public void loadFile( String fileName ) throws IOException, MissingPropertyException, InvalidPropertyException {
 	InputStream in = new FileInputStream( fileName );
 	try {
-	    a( in );
+	    load( in );
 	}
 	finally {
 	    in.close();
@@ -50,10 +50,10 @@ public abstract class PropertiesFile {
     /**
      * Saves the properties to a file.
      */
-    public void b( String fileName ) throws IOException {
+    public void saveFile( String fileName ) throws IOException {
 	OutputStream out = new FileOutputStream( fileName );
 	try {
-	    a( out );
+	    save( out );
 	}
 	finally {
 	    out.close();
@@ -63,7 +63,7 @@ public abstract class PropertiesFile {
     /**
      * Loads the properties from a stream.
      */
-    public void a( InputStream in ) throws IOException, MissingPropertyException, InvalidPropertyException {
+    public void load( InputStream in ) throws IOException, MissingPropertyException, InvalidPropertyException {
 	Properties props = new Properties();
 	props.load( in );
 	load( props );
@@ -72,7 +72,7 @@ public abstract class PropertiesFile {
     /**
      * Saves the properties to a stream.
      */
-    public void a( OutputStream out ) throws IOException {
+    public void save( OutputStream out ) throws IOException {
 	Properties props = new Properties();
 	save( props );
 	props.store( out, null );
@@ -82,16 +82,16 @@ public abstract class PropertiesFile {
     /**
      * Returns the value of a property, read through the obfuscation key.
      */
-    private String e( Properties props, String name ) {
+    private String read( Properties props, String name ) {
 	String value = props.getProperty( name );
-	if( value == null || c == null ) {
+	if( value == null || obfuscationKey == null ) {
 	    return value;
 	}
 	StringBuffer buf = new StringBuffer();
 	try {
 	    for( int i = 0; i + 4 <= value.length(); i += 4 ) {
 		int ch = Integer.parseInt( value.substring(i, i + 4), 16 );
-		buf.append( (char)(ch ^ c.charAt(buf.length() % c.length())) );
+		buf.append( (char)(ch ^ obfuscationKey.charAt(buf.length() % obfuscationKey.length())) );
 	    }
 	}
 	catch( NumberFormatException nfe ) {
@@ -104,15 +104,15 @@ public abstract class PropertiesFile {
      * Writes a property, obfuscated with the key when it is set.
      * A null value is not written.
      */
-    private void f( Properties props, String name, Object value ) {
+    private void write( Properties props, String name, Object value ) {
 	if( value == null ) {
 	    return;
 	}
 	String str = value.toString();
-	if( c != null ) {
+	if( obfuscationKey != null ) {
 	    StringBuffer buf = new StringBuffer();
 	    for( int i = 0; i < str.length(); i++ ) {
-		String hex = Integer.toHexString( 0x10000 | (str.charAt(i) ^ c.charAt(i % c.length())) );
+		String hex = Integer.toHexString( 0x10000 | (str.charAt(i) ^ obfuscationKey.charAt(i % obfuscationKey.length())) );
 		buf.append( hex.substring(1) );
 	    }
 	    str = buf.toString();
@@ -120,35 +120,35 @@ public abstract class PropertiesFile {
 	props.put( name, str );
     }
 
-    protected String d( Properties props, String name ) throws MissingPropertyException {
-	String value = e( props, name );
+    protected String getRequiredString( Properties props, String name ) throws MissingPropertyException {
+	String value = read( props, name );
 	if( value == null ) {
 	    throw new MissingPropertyException( name );
 	}
 	return value;
     }
 
-    protected String a( Properties props, String name, String def ) {
-	String value = e( props, name );
+    protected String getString( Properties props, String name, String def ) {
+	String value = read( props, name );
 	return value == null ? def : value;
     }
 
-    protected Boolean a( Properties props, String name, Boolean def ) {
-	String value = e( props, name );
+    protected Boolean getBoolean( Properties props, String name, Boolean def ) {
+	String value = read( props, name );
 	return value == null ? def : Boolean.valueOf( value.trim() );
     }
 
-    protected Long a( Properties props, String name, Long def ) throws InvalidPropertyException {
-	String value = e( props, name );
-	return value == null ? def : g( name, value );
+    protected Long getLong( Properties props, String name, Long def ) throws InvalidPropertyException {
+	String value = read( props, name );
+	return value == null ? def : parseLong( name, value );
     }
 
-    protected Long a( Properties props, String name ) throws MissingPropertyException, InvalidPropertyException {
-	return g( name, d(props, name) );
+    protected Long getRequiredLong( Properties props, String name ) throws MissingPropertyException, InvalidPropertyException {
+	return parseLong( name, getRequiredString(props, name) );
     }
 
-    protected Float b( Properties props, String name ) throws MissingPropertyException, InvalidPropertyException {
-	String value = d( props, name );
+    protected Float getRequiredFloat( Properties props, String name ) throws MissingPropertyException, InvalidPropertyException {
+	String value = getRequiredString( props, name );
 	try {
 	    return Float.valueOf( value.trim() );
 	}
@@ -157,8 +157,8 @@ public abstract class PropertiesFile {
 	}
     }
 
-    protected URL c( Properties props, String name ) throws MissingPropertyException, InvalidPropertyException {
-	String value = d( props, name );
+    protected URL getRequiredURL( Properties props, String name ) throws MissingPropertyException, InvalidPropertyException {
+	String value = getRequiredString( props, name );
 	try {
 	    return new URL( value.trim() );
 	}
@@ -167,7 +167,7 @@ public abstract class PropertiesFile {
 	}
     }
 
-    private Long g( String name, String value ) throws InvalidPropertyException {
+    private Long parseLong( String name, String value ) throws InvalidPropertyException {
 	try {
 	    return Long.valueOf( value.trim() );
 	}
@@ -176,23 +176,23 @@ public abstract class PropertiesFile {
 	}
     }
 
-    protected void b( Properties props, String name, String value ) {
-	f( props, name, value );
+    protected void put( Properties props, String name, String value ) {
+	write( props, name, value );
     }
 
-    protected void b( Properties props, String name, Boolean value ) {
-	f( props, name, value );
+    protected void put( Properties props, String name, Boolean value ) {
+	write( props, name, value );
     }
 
-    protected void b( Properties props, String name, Long value ) {
-	f( props, name, value );
+    protected void put( Properties props, String name, Long value ) {
+	write( props, name, value );
     }
 
-    protected void b( Properties props, String name, Float value ) {
-	f( props, name, value );
+    protected void put( Properties props, String name, Float value ) {
+	write( props, name, value );
     }
 
-    protected void a( Properties props, String name, URL value ) {
-	f( props, name, value );
+    protected void put( Properties props, String name, URL value ) {
+	write( props, name, value );
     }
 }

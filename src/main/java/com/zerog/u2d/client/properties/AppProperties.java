@@ -231,20 +231,20 @@ public class AppProperties extends ClientProperties {
     public void load(Properties props) throws MissingPropertyException, InvalidPropertyException {
 
         // Loads product code
-        productCode = d(props, PROPERTY_PREFIX + "product.code");
+        productCode = getRequiredString(props, PROPERTY_PREFIX + "product.code");
 
         // Loads product name
-        productName = d(props, PROPERTY_PREFIX + "product.name");
+        productName = getRequiredString(props, PROPERTY_PREFIX + "product.name");
 
         // Loads company name
-        companyName = a(props, PROPERTY_PREFIX + "company.name", "");
+        companyName = getString(props, PROPERTY_PREFIX + "company.name", "");
 
         // Loads installed version
-        installedVersion = b(props, PROPERTY_PREFIX + "installed.version");
+        installedVersion = getRequiredFloat(props, PROPERTY_PREFIX + "installed.version");
 
         // Loads the installed version ID
         try {
-            installedVersionID = a(props, PROPERTY_PREFIX + "installed.versionid");
+            installedVersionID = getRequiredLong(props, PROPERTY_PREFIX + "installed.versionid");
         } catch (MissingPropertyException e) {
             installedVersionID = null;
         }
@@ -253,7 +253,7 @@ public class AppProperties extends ClientProperties {
         String uiModeStr = null;
 
         try {
-            uiModeStr = d(props, PROPERTY_PREFIX + "ui.mode");
+            uiModeStr = getRequiredString(props, PROPERTY_PREFIX + "ui.mode");
             uiMode = UIMode.valueOf(uiModeStr);
         } catch (UnknownNameException e) {
             throw new InvalidPropertyException(PROPERTY_PREFIX + "ui.mode", uiModeStr);
@@ -261,15 +261,15 @@ public class AppProperties extends ClientProperties {
 
         // Loads the launch on exit file
         // This is optional
-        String launchOnExitFileStr = a(props, PROPERTY_PREFIX + "launch.on.exit.file", "");
+        String launchOnExitFileStr = getString(props, PROPERTY_PREFIX + "launch.on.exit.file", "");
 
         if (launchOnExitFileStr != null &&!launchOnExitFileStr.equals("")) {
             launchOnExitFile = new File(launchOnExitFileStr);
         }
 
         // Loads the launch on exit code:
-        launchOnExitCode = a(props, PROPERTY_PREFIX + "launch.on.exit.code", "");
-        dontLaunchOnExitCode = a(props, PROPERTY_PREFIX + "dont.launch.on.exit.code", "");
+        launchOnExitCode = getString(props, PROPERTY_PREFIX + "launch.on.exit.code", "");
+        dontLaunchOnExitCode = getString(props, PROPERTY_PREFIX + "dont.launch.on.exit.code", "");
 
         // Loads the default user properties
         defaultUserProperties.load(props);
@@ -278,35 +278,35 @@ public class AppProperties extends ClientProperties {
     public void save(Properties props) {
 
         // Saves product code
-        b(props, PROPERTY_PREFIX + "product.code", productCode);
+        put(props, PROPERTY_PREFIX + "product.code", productCode);
 
         // Saves product name
-        b(props, PROPERTY_PREFIX + "product.name", productName);
+        put(props, PROPERTY_PREFIX + "product.name", productName);
 
         // Saves company name
-        b(props, PROPERTY_PREFIX + "company.name", companyName);
+        put(props, PROPERTY_PREFIX + "company.name", companyName);
 
         // Saves installed version
-        b(props, PROPERTY_PREFIX + "installed.version", installedVersion);
+        put(props, PROPERTY_PREFIX + "installed.version", installedVersion);
 
         // Saves installed version ID
         if (installedVersionID != null) {
-        	b(props, PROPERTY_PREFIX + "installed.versionid", installedVersionID);
+        	put(props, PROPERTY_PREFIX + "installed.versionid", installedVersionID);
         }
 
         // Saves UI mode
         if (uiMode != null) {
-            b(props, PROPERTY_PREFIX + "ui.mode", uiMode.toString());
+            put(props, PROPERTY_PREFIX + "ui.mode", uiMode.toString());
         }
 
         // Saves the file property
         if (launchOnExitFile != null) {
-            b(props, PROPERTY_PREFIX + "launch.on.exit.file", launchOnExitFile.toString());
+            put(props, PROPERTY_PREFIX + "launch.on.exit.file", launchOnExitFile.toString());
         }
 
         // Saves the launch on exit code
-        b(props, PROPERTY_PREFIX + "launch.on.exit.code", launchOnExitCode);
-        b(props, PROPERTY_PREFIX + "dont.launch.on.exit.code", dontLaunchOnExitCode);
+        put(props, PROPERTY_PREFIX + "launch.on.exit.code", launchOnExitCode);
+        put(props, PROPERTY_PREFIX + "dont.launch.on.exit.code", dontLaunchOnExitCode);
 
         // Saves the default user properties
         defaultUserProperties.save(props);

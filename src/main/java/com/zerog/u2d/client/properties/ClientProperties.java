@@ -27,7 +27,7 @@ public abstract class ClientProperties extends PropertiesFile {
     public synchronized void loadProperties(String fileName)
         throws IOException, MissingPropertyException, InvalidPropertyException
     {
-        a(fileName);
+        loadFile(fileName);
 		Log.b("Loading the properties file: " +
             fileName);
     }
@@ -38,7 +38,7 @@ public abstract class ClientProperties extends PropertiesFile {
     public synchronized void saveProperties(String fileName)
         throws IOException
     {
-        b(fileName);
+        saveFile(fileName);
 		Log.b("Saving the properties file: " +
             fileName);
     }
@@ -49,7 +49,7 @@ public abstract class ClientProperties extends PropertiesFile {
     public synchronized void loadProperties(InputStream in)
         throws IOException, CustomPropertyException
     {
-        a(in);
+        load(in);
 	}
 
     /**
@@ -58,6 +58,6 @@ public abstract class ClientProperties extends PropertiesFile {
     public synchronized void saveProperties(OutputStream out)
         throws IOException
     {
-        a(out);
+        save(out);
 	}
 }

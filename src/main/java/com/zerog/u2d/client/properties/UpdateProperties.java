@@ -325,102 +325,102 @@ public class UpdateProperties extends ClientProperties {
     public void load(Properties props) throws MissingPropertyException, InvalidPropertyException {
 
         // Loads support information
-        supportWebPage = a(props, PROPERTY_NAME_PREFIX +
+        supportWebPage = getString(props, PROPERTY_NAME_PREFIX +
             "support.web.page", "");
 
-        supportEmail = a(props, PROPERTY_NAME_PREFIX +
+        supportEmail = getString(props, PROPERTY_NAME_PREFIX +
             "support.email", "");
 
-        supportPhone = a(props, PROPERTY_NAME_PREFIX +
+        supportPhone = getString(props, PROPERTY_NAME_PREFIX +
             "support.phone", "");
 
         // Loads product information
-        versionDescription = a(props, PROPERTY_NAME_PREFIX +
+        versionDescription = getString(props, PROPERTY_NAME_PREFIX +
             "version.description", "");
 
-        currentVersion = b(props, PROPERTY_NAME_PREFIX +
+        currentVersion = getRequiredFloat(props, PROPERTY_NAME_PREFIX +
             "current.version");
 
-        currentVersionID = a(props, PROPERTY_NAME_PREFIX +
+        currentVersionID = getRequiredLong(props, PROPERTY_NAME_PREFIX +
             "current.version.id");
 
         // Loads decision information
-        decisionClassName = d(props, PROPERTY_NAME_PREFIX +
+        decisionClassName = getRequiredString(props, PROPERTY_NAME_PREFIX +
             "decision.class.name");
 
-        decisionClassURL = c(props, PROPERTY_NAME_PREFIX +
+        decisionClassURL = getRequiredURL(props, PROPERTY_NAME_PREFIX +
             "decision.class.url");
 
         loadCustomProperties(props, customDecisionProperties, PROPERTY_NAME_PREFIX +
             "custom.decision.properties");
 
         // Loads action information
-        actionClassName = d(props, PROPERTY_NAME_PREFIX +
+        actionClassName = getRequiredString(props, PROPERTY_NAME_PREFIX +
             "action.class.name");
 
-        actionClassURL = c(props, PROPERTY_NAME_PREFIX +
+        actionClassURL = getRequiredURL(props, PROPERTY_NAME_PREFIX +
             "action.class.url");
 
         loadCustomProperties(props, customActionProperties, PROPERTY_NAME_PREFIX +
             "custom.action.properties");
 
         // Loads the installation path
-        installPath = a(props, PROPERTY_NAME_PREFIX +
+        installPath = getString(props, PROPERTY_NAME_PREFIX +
             "install.path", ".");
 
         // Loads the cutoff time
-        cutoffTime = a(props, PROPERTY_NAME_PREFIX +
-            "cutoff.time", (Long)null);
+        cutoffTime = getLong(props, PROPERTY_NAME_PREFIX +
+            "cutoff.time", null);
     }
 
     public void save(Properties props) {
 
         // Saves support data
-        b(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "support.web.page", supportWebPage);
 
-        b(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "support.email", supportEmail);
 
-        b(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "support.phone", supportPhone);
 
         // Saves product data
-        b(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "version.description", versionDescription);
 
-        b(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "current.version", currentVersion);
 
-        b(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "current.version.id", currentVersionID);
 
         // Saves data related to decision
-        b(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "decision.class.name", decisionClassName);
 
-        a(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "decision.class.url", decisionClassURL);
 
         saveCustomProperties(props, customDecisionProperties, PROPERTY_NAME_PREFIX +
             "custom.decision.properties");
 
         // Saves data related to action
-        b(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "action.class.name", actionClassName);
 
-        a(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "action.class.url", actionClassURL);
 
         saveCustomProperties(props, customActionProperties, PROPERTY_NAME_PREFIX +
             "custom.action.properties");
 
         // Saves the installation path
-        b(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "install.path", installPath);
 
         // Saves the cutoff time
-        b(props, PROPERTY_NAME_PREFIX +
+        put(props, PROPERTY_NAME_PREFIX +
             "cutoff.time", cutoffTime);
     }
 
@@ -436,7 +436,7 @@ public class UpdateProperties extends ClientProperties {
                 String newKey = key.substring(prefix.length() + 1);
 
                 // Loads the value from the src properties
-                String value = a(src, key, "");
+                String value = getString(src, key, "");
 
                 // Inserts the new property
                 if (value != null) {
@@ -456,7 +456,7 @@ public class UpdateProperties extends ClientProperties {
             while (keys.hasMoreElements()) {
                 String key = (String)keys.nextElement();
 
-                b(dest, prefix + "." + key, src.getProperty(key));
+                put(dest, prefix + "." + key, src.getProperty(key));
             }
         }
     }

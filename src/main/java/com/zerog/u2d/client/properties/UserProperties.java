@@ -82,7 +82,7 @@ public class UserProperties extends ClientProperties {
             }
         }
 
-        this.c = obfuscationKey;
+        this.obfuscationKey = obfuscationKey;
     }
 
     /**
@@ -211,32 +211,32 @@ public class UserProperties extends ClientProperties {
     public void load(Properties props) throws MissingPropertyException, InvalidPropertyException {
 
         // Loads the HTTP proxy settings
-        httpProxyEnabled = a(props,
+        httpProxyEnabled = getBoolean(props,
             "powerupdate.user.http.proxy.enabled",
             httpProxyEnabled);
 
-        httpProxyHost = a(props,
+        httpProxyHost = getString(props,
             "powerupdate.user.http.proxy.host",
             httpProxyHost);
 
-        httpProxyPort = a(props,
+        httpProxyPort = getString(props,
             "powerupdate.user.http.proxy.port",
             httpProxyPort);
 
         // Loads the connection timeout
-        connectionTimeout = a(props,
+        connectionTimeout = getLong(props,
             "powerupdate.user.connection.timeout",
             connectionTimeout);
 
         // Loads the client unique code
-        clientUniqueCode = a(props,
+        clientUniqueCode = getString(props,
             "powerupdate.user.client.code",
             clientUniqueCode);
 
         // Only when a product code is set
         if (productCode != null) {
             // Loads the initial time
-            initialTime = a(props,
+            initialTime = getLong(props,
                 "powerupdate.user." + productCode + ".initial.time",
                 initialTime);
         }
@@ -244,32 +244,32 @@ public class UserProperties extends ClientProperties {
 
     public void save(Properties props) {
         // Saves HTTP proxy settings
-        b(props,
+        put(props,
             "powerupdate.user.http.proxy.enabled",
             httpProxyEnabled);
 
-        b(props,
+        put(props,
             "powerupdate.user.http.proxy.host",
             httpProxyHost);
 
-        b(props,
+        put(props,
             "powerupdate.user.http.proxy.port",
             httpProxyPort);
 
         // Saves the connection timeout
-        b(props,
+        put(props,
             "powerupdate.user.connection.timeout",
             connectionTimeout);
 
         // Saves the client unique code
-        b(props,
+        put(props,
             "powerupdate.user.client.code",
             clientUniqueCode);
 
         // Only when a product code is set
         if (productCode != null) {
             // Saves the initial time
-            b(props,
+            put(props,
                 "powerupdate.user." + productCode + ".initial.time",
                 initialTime);
         }
