@@ -21,7 +21,7 @@ public class ClassDownloader {
      * @param className - name of the class
      * @param url - code base, a folder URL ending with '/'
      */
-    public Object a( final String className, URL url ) throws DownloadClassException {
+    public Object download( final String className, URL url ) throws DownloadClassException {
 	try {
 	    InputStream in = new URL( url, className.replace('.', '/') + ".class" ).openStream();
 	    ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -8,7 +8,7 @@ public class Log {
     /**
      * Writes a log line.
      */
-    public static void b( String line ) {
+    public static void write( String line ) {
 	System.err.println( line );
     }
 }

@@ -13,7 +13,7 @@ public class ResourceReader {
      * Returns the value of the key in the resource beside the class of o,
      * or beside o itself when it is a Class.
      */
-    public static String a( Object o, String key ) throws ResourceException {
+    public static String getString( Object o, String key ) throws ResourceException {
 	Class c = o instanceof Class ? (Class)o : o.getClass();
 	String name = c.getName().substring( c.getName().lastIndexOf('.') + 1 ) + "_B.properties";
 	Properties props = new Properties();

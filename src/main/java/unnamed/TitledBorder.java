@@ -16,7 +16,7 @@ public class TitledBorder implements Border {
     /**
      * Font of the title.
      */
-    public Font e = UI.j;
+    public Font e = UI.borderTitleFont;
 
     private Border a;
 

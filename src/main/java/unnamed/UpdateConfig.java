@@ -10,5 +10,5 @@ public class UpdateConfig {
     /**
      * The properties of the update being checked.
      */
-    public UpdateProperties f;
+    public UpdateProperties updateProperties;
 }

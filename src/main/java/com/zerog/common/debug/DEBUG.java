@@ -9,14 +9,14 @@ public class DEBUG {
     /**
      * Writes a debug message.
      */
-    public static void a(String message) {
+    public static void println(String message) {
         System.err.println("DEBUG: " + message);
     }
 
     /**
      * Writes a throwable and its stack trace.
      */
-    public static void a(Throwable t) {
+    public static void printStackTrace(Throwable t) {
         t.printStackTrace(System.err);
     }
 }

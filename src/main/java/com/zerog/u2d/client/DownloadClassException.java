@@ -6,13 +6,7 @@ package com.zerog.u2d.client;
  */
 public class DownloadClassException extends Exception {
 
-    /**
-     * The cause of the failure.
-     */
-    public Throwable a;
-
     public DownloadClassException(Throwable cause) {
         super(cause);
-        this.a = cause;
     }
 }

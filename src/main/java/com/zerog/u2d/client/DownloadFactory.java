@@ -36,8 +36,8 @@ public class DownloadFactory {
      */
     public UpdateDecision getDecision() throws IOException {
         // Instantiates the UpdateDecision
-        UpdateDecision decision = (UpdateDecision)loadObject(config.f.getDecisionClassName(),
-            config.f.getDecisionClassURL());
+        UpdateDecision decision = (UpdateDecision)loadObject(config.updateProperties.getDecisionClassName(),
+            config.updateProperties.getDecisionClassURL());
 
         return decision;
     }
@@ -46,8 +46,8 @@ public class DownloadFactory {
      * Returns an <code>Action</code> instance.
      */
     public Action getAction() throws IOException {
-        Action action = (Action)loadObject(config.f.getActionClassName(),
-            config.f.getActionClassURL());
+        Action action = (Action)loadObject(config.updateProperties.getActionClassName(),
+            config.updateProperties.getActionClassURL());
 
         return action;
     }
@@ -66,12 +66,12 @@ public class DownloadFactory {
 
             // In case the previous properties are not set, uses the resource file
             if (factoryClassName == null) {
-                factoryClassName = ResourceReader.a(this,
+                factoryClassName = ResourceReader.getString(this,
                     PROPERTY_CLASS_NAME);
             }
 
             if (factoryClassURL == null) {
-                factoryClassURL = ResourceReader.a(this,
+                factoryClassURL = ResourceReader.getString(this,
                     PROPERTY_CLASS_URL);
             }
 
@@ -98,21 +98,21 @@ public class DownloadFactory {
         Object object = null;
 
         try {
-            object = downloader.a(className, classURL);
+            object = downloader.download(className, classURL);
         } catch (DownloadClassException e) {
             e.printStackTrace(System.err);
 
-            if (e.a instanceof FileNotFoundException) {
+            if (e.getCause() instanceof FileNotFoundException) {
                 throw new FileNotFoundException("File not found: " +
-                    e.a.getMessage());
-            } else if (e.a instanceof ConnectException) {
+                    e.getCause().getMessage());
+            } else if (e.getCause() instanceof ConnectException) {
                 throw new ConnectException(classURL.getHost());
-            } else if (e.a instanceof SocketException) {
+            } else if (e.getCause() instanceof SocketException) {
                 throw new SocketException(classURL.getHost());
-            } else if (e.a instanceof IOException) {
-                throw (IOException)e.a;
+            } else if (e.getCause() instanceof IOException) {
+                throw (IOException)e.getCause();
             } else {
-                throw new IOException(e.a.getMessage());
+                throw new IOException(e.getCause().getMessage());
             }
         }
 

@@ -91,10 +91,10 @@ public class PowerUpdate implements UpdateService {
     public boolean checkForUpdate() throws UpdateServiceException {
         try {
             UpdatePropertiesFactory factory = (UpdatePropertiesFactory)download(FACTORY);
-            config.f = factory.createUpdateProperties(appProperties.getProductCode());
+            config.updateProperties = factory.createUpdateProperties(appProperties.getProductCode());
             UpdateDecision decision = (UpdateDecision)download(DECISION);
 
-            return decision.isUpdateRequired(appProperties, userProperties, config.f,
+            return decision.isUpdateRequired(appProperties, userProperties, config.updateProperties,
                 additionalParameter);
         } catch (NoUpdatePropsException e) {
             return false;
@@ -108,7 +108,7 @@ public class PowerUpdate implements UpdateService {
             return;
         }
 
-        UpdateProperties update = config.f;
+        UpdateProperties update = config.updateProperties;
 
         try {
             Action action = (Action)download(ACTION);
@@ -186,9 +186,9 @@ public class PowerUpdate implements UpdateService {
             state.a = reason;
             state.b = new ContactInfo();
             state.b.a = appProperties.getCompanyName();
-            state.b.b = config.f.getSupportWebPage();
-            state.b.c = config.f.getSupportEmail();
-            state.b.d = config.f.getSupportPhone();
+            state.b.b = config.updateProperties.getSupportWebPage();
+            state.b.c = config.updateProperties.getSupportEmail();
+            state.b.d = config.updateProperties.getSupportPhone();
 
             return wizard.showPage(new CannotConnectDevBean(), state);
         } catch (Exception e) {

@@ -37,7 +37,7 @@ public class DownloadFactoryTest {
     public void decisionAndActionFromTheDescriptorsUrls() throws Exception {
         DownloadFactory downloads = new DownloadFactory(config);
         // the class name comes from the resource DownloadFactory_B.properties
-        config.f = downloads.getUpdatePropertiesFactory().createUpdateProperties("DEMO");
+        config.updateProperties = downloads.getUpdatePropertiesFactory().createUpdateProperties("DEMO");
         assertTrue(downloads.getDecision() instanceof UpdateDecision);
         Action action = downloads.getAction();
         assertEquals("publisher.CopyFilesAction", action.getClass().getName());

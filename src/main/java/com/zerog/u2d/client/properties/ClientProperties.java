@@ -28,7 +28,7 @@ public abstract class ClientProperties extends PropertiesFile {
         throws IOException, MissingPropertyException, InvalidPropertyException
     {
         loadFile(fileName);
-		Log.b("Loading the properties file: " +
+		Log.write("Loading the properties file: " +
             fileName);
     }
 
@@ -39,7 +39,7 @@ public abstract class ClientProperties extends PropertiesFile {
         throws IOException
     {
         saveFile(fileName);
-		Log.b("Saving the properties file: " +
+		Log.write("Saving the properties file: " +
             fileName);
     }
 

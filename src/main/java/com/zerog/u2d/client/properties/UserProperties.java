@@ -66,7 +66,7 @@ public class UserProperties extends ClientProperties {
 
             if (userHome == null || userHome.trim().length() == 0) {
                 // Prints an error message
-                Log.b("Unable to set a unique obfuscation key.");
+                Log.write("Unable to set a unique obfuscation key.");
 
                 // Initializes with defaults
                 obfuscationKey = "PowerUpdate";

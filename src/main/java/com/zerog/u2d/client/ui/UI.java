@@ -14,19 +14,19 @@ public class UI {
     /**
      * Fonts of the controls, texts, border titles, page titles and labels.
      */
-    public static Font g = new Font("Dialog", Font.PLAIN, 12);
-    public static Font i = new Font("Dialog", Font.PLAIN, 12);
-    public static Font j = new Font("Dialog", Font.BOLD, 12);
-    public static Font k = new Font("Dialog", Font.BOLD, 16);
-    public static Font m = new Font("Dialog", Font.PLAIN, 12);
+    public static Font controlFont = new Font("Dialog", Font.PLAIN, 12);
+    public static Font textFont = new Font("Dialog", Font.PLAIN, 12);
+    public static Font borderTitleFont = new Font("Dialog", Font.BOLD, 12);
+    public static Font pageTitleFont = new Font("Dialog", Font.BOLD, 16);
+    public static Font labelFont = new Font("Dialog", Font.PLAIN, 12);
 
     /**
      * Returns the text of the key from the resource beside the object's
      * class, or the default when there is none.
      */
-    public static String a(Object o, String key, String def) {
+    public static String getString(Object o, String key, String def) {
         try {
-            return ResourceReader.a(o, key);
+            return ResourceReader.getString(o, key);
         } catch (ResourceException e) {
             return def;
         }

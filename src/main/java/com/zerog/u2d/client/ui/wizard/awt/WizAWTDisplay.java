@@ -54,7 +54,7 @@ public class WizAWTDisplay extends Frame implements ActionListener {
 
     public WizAWTDisplay(String title) {
         super(title);
-        setFont(UI.g);
+        setFont(UI.controlFont);
         Panel buttons = new Panel(new FlowLayout(FlowLayout.RIGHT));
 
         for (int i = 0; i < navButtons.length; i++) {

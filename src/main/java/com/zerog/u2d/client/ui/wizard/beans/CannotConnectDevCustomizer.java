@@ -56,19 +56,19 @@ public class CannotConnectDevCustomizer extends WizardCustomizer
 	contactInfoPanel = new ContactInfoPanel();
 	nextLabel = new Label();
 	
-	titleLabel.setFont( UI.k );
-	causeLabel.setFont( UI.m );
-	causeLabels[0].setFont( UI.m );
-	causeLabels[1].setFont( UI.m );
-	causeLabels[2].setFont( UI.m );
+	titleLabel.setFont( UI.pageTitleFont );
+	causeLabel.setFont( UI.labelFont );
+	causeLabels[0].setFont( UI.labelFont );
+	causeLabels[1].setFont( UI.labelFont );
+	causeLabels[2].setFont( UI.labelFont );
 	
-	titleLabel.setText( UI.a(this,
+	titleLabel.setText( UI.getString(this,
                                  "titleLbl",
                                  "Cannot Connect to Update Server") );
-        causeLabel.setText( UI.a(this,
+        causeLabel.setText( UI.getString(this,
                                  "causeLbl",
                                  "Possible causes may be:") );
-	nextLabel.setText( UI.a(this,
+	nextLabel.setText( UI.getString(this,
                                 "nextBttnLbl",
                                 "To try retrieving the update again, click \"Next >\".") );
 	
@@ -90,27 +90,27 @@ public class CannotConnectDevCustomizer extends WizardCustomizer
 		((Integer)evt.getNewValue()).intValue();
 	    switch( val ) {
 	    case 1:
-		titleLabel.setText( UI.a(this,
+		titleLabel.setText( UI.getString(this,
                                          "titleLbl",
                                          "Cannot Connect to Update Server") );
-		causeLabels[0].setText( UI.a(this,
+		causeLabels[0].setText( UI.getString(this,
                                              "causesLbl_A_0",
                                              "- The PowerUpdate server is unavailable.") );
-	        causeLabels[1].setText( UI.a(this,
+	        causeLabels[1].setText( UI.getString(this,
                                              "causesLbl_A_1",
                                              "- The update server is unavailable.") );
-		causeLabels[2].setText( UI.a(this,
+		causeLabels[2].setText( UI.getString(this,
                                              "causesLbl_A_2",
                                              "- The update server is no longer in service.") );
 		break;
 	    default:
-		titleLabel.setText( UI.a(this,
+		titleLabel.setText( UI.getString(this,
                                          "titleLbl",
                                          "Cannot Connect to Update Server") );
-		causeLabels[0].setText( UI.a(this,
+		causeLabels[0].setText( UI.getString(this,
                                              "causesLbl_C_0",
                                              "- You are not connected to the Internet.") );
-	        causeLabels[1].setText( UI.a(this,
+	        causeLabels[1].setText( UI.getString(this,
                                              "causesLbl_C_1",
                                              "- The update server is unreachable.") );
 		causeLabels[2].setText( "" );

@@ -66,28 +66,28 @@ public class CannotConnectZGCustomizer extends WizardCustomizer
 	proxyButton = new Button();
 	nextLabel = new Label();
 	
-	titleLabel.setFont( UI.k );
-	causeLabel.setFont( UI.m );
-	causeLabels[0].setFont( UI.m );
-	causeLabels[1].setFont( UI.m );
-	causeLabels[2].setFont( UI.m );
-	proxyLabel.setFont( UI.i );
-	proxyButton.setFont( UI.g );
+	titleLabel.setFont( UI.pageTitleFont );
+	causeLabel.setFont( UI.labelFont );
+	causeLabels[0].setFont( UI.labelFont );
+	causeLabels[1].setFont( UI.labelFont );
+	causeLabels[2].setFont( UI.labelFont );
+	proxyLabel.setFont( UI.textFont );
+	proxyButton.setFont( UI.controlFont );
 	
-	titleLabel.setText( UI.a(this,
+	titleLabel.setText( UI.getString(this,
                                  "titleLbl",
                                  "Cannot Connect to PowerUpdate") );
-        causeLabel.setText( UI.a(this,
+        causeLabel.setText( UI.getString(this,
                                  "causeLbl",
                                  "Possible causes may be:") );
-	proxyButton.setLabel( UI.a(this,
+	proxyButton.setLabel( UI.getString(this,
                                    "proxyBttn",
                                    "Change Proxy Settings...") );
-	nextLabel.setText( UI.a(this,
+	nextLabel.setText( UI.getString(this,
                                 "nextBttnLbl",
                                 "To try retrieving the update again, click \"Next >\".") );
 	
-	TitledBorder proxyTitle = new TitledBorder( new EtchedBorder(), UI.a(this,
+	TitledBorder proxyTitle = new TitledBorder( new EtchedBorder(), UI.getString(this,
                                                         "proxyTitleLbl",
                                                         "Proxy Settings") );
 	proxyPanel.a( proxyTitle );
@@ -112,22 +112,22 @@ public class CannotConnectZGCustomizer extends WizardCustomizer
 		((Integer)evt.getNewValue()).intValue();
 	    switch( val ) {
 	    case 1:
-		causeLabels[0].setText( UI.a(this,
+		causeLabels[0].setText( UI.getString(this,
                                              "causesLbl_A_0",
                                              "- The PowerUpdate server is unavailable.") );
-	        causeLabels[1].setText( UI.a(this,
+	        causeLabels[1].setText( UI.getString(this,
                                              "causesLbl_A_1",
                                              "- The product is not served by PowerUpdate.") );
 		causeLabels[2].setText( "" );
 		break;
 	    default:
-		causeLabels[0].setText( UI.a(this,
+		causeLabels[0].setText( UI.getString(this,
                                              "causesLbl_C_0",
                                              "- You are not connected to the Internet.") );
-	        causeLabels[1].setText( UI.a(this,
+	        causeLabels[1].setText( UI.getString(this,
                                              "causesLbl_C_1",
                                              "- Your proxy settings are not correct.") );
-		causeLabels[2].setText( UI.a(this,
+		causeLabels[2].setText( UI.getString(this,
                                              "causesLbl_C_2",
                                              "- The PowerUpdate server is unreachable.") );
 		break;
@@ -136,7 +136,7 @@ public class CannotConnectZGCustomizer extends WizardCustomizer
 	else if( evt.getPropertyName().equals("proxySettings") ) {
 	    ProxySettings settings = (ProxySettings)evt.getNewValue();
 	    proxyLabel.setText( settings.a ? settings.b + ":" + settings.c
-				: UI.a(this, "noProxyLbl", "No HTTP proxy") );
+				: UI.getString(this, "noProxyLbl", "No HTTP proxy") );
 	    validate();
 	}
     }

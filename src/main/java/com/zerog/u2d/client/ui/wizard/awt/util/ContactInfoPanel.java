@@ -55,17 +55,17 @@ public class ContactInfoPanel extends GridBagPanel {
 		}
 		
 		if( getComponentCount() > 0 ) { removeAll(); }
-		String labelText = UI.a( this, 
+		String labelText = UI.getString( this, 
 					 "contactTitleLbl",
 					 "Support Contact Info" );
 		TitledBorder supportTitleL =
 		    new TitledBorder(new EtchedBorder(), labelText);
-		supportTitleL.e = UI.j;
+		supportTitleL.e = UI.borderTitleFont;
 		
 		a(supportTitleL);
 		
 		MultiLineLabel supportTA = new MultiLineLabel(buf.toString());
-		supportTA.setFont( UI.i );
+		supportTA.setFont( UI.textFont );
 		a(supportTA,
 			    0, 0, 1, 1, 1, 0,
 			    10, 5, 10, 10, 1.0, 1.0);

@@ -88,7 +88,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
      * Title of this dialog.
      */
     private static String title = 
-        UI.a( com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k == null ? (com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k = class$("com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog")) : com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k, 
+        UI.getString( com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k == null ? (com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k = class$("com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog")) : com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k, 
 	      "titleStr",
 	      "Proxy Settings" );
     
@@ -141,25 +141,25 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
 	
 	setProxyFieldsEnabled( proxyCheckbox.getState() );
 	
-        proxyCheckbox.setFont( UI.g );
-        addressField.setFont( UI.g );
-        portField.setFont( UI.g );
-        okButton.setFont( UI.g );
-        cancelButton.setFont( UI.g );
+        proxyCheckbox.setFont( UI.controlFont );
+        addressField.setFont( UI.controlFont );
+        portField.setFont( UI.controlFont );
+        okButton.setFont( UI.controlFont );
+        cancelButton.setFont( UI.controlFont );
         
-        proxyCheckbox.setLabel( UI.a(this,
+        proxyCheckbox.setLabel( UI.getString(this,
                                      "useProxyCb",
                                      "Use an HTTP proxy server") );
-        addressLabel.setText( UI.a(this,
+        addressLabel.setText( UI.getString(this,
                                    "addressLbl",
                                    "Address:") );
-        portLabel.setText( UI.a(this,
+        portLabel.setText( UI.getString(this,
                                 "portLbl",
                                 "Port:") );
-        okButton.setLabel( UI.a(this,
+        okButton.setLabel( UI.getString(this,
                                 "okBttn",
                                 "OK") );
-        cancelButton.setLabel( UI.a(this,
+        cancelButton.setLabel( UI.getString(this,
                                 "cancelBttn",
                                 "Cancel") );
     }

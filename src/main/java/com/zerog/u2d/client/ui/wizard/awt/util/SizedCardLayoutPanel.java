@@ -32,10 +32,10 @@ public class SizedCardLayoutPanel extends Panel
 	int width = -1;
 	int height = -1;
 	try {
-            String widthString = UI.a( this,
+            String widthString = UI.getString( this,
                                        "defaultSizeWidthString",
                                        "360");
-            String heightString = UI.a( this,
+            String heightString = UI.getString( this,
                                         "defaultSizeHeightString",
                                         "240");
 	
@@ -43,7 +43,7 @@ public class SizedCardLayoutPanel extends Panel
             height = Integer.parseInt( heightString );
 	}
 	catch( NumberFormatException nfe ) {
-	    DEBUG.a(nfe);
+	    DEBUG.printStackTrace(nfe);
 	}
 	finally {
 	    if(width < 0) { width = 360; }
@@ -55,12 +55,12 @@ public class SizedCardLayoutPanel extends Panel
     private int readBaseFontHeight() {
 	int ret = -1;
 	try {
-            ret = Integer.parseInt( UI.a( this,
+            ret = Integer.parseInt( UI.getString( this,
                                           "baseFontHeightString",
                                           "15"));
 	}
 	catch( NumberFormatException nfe ) {
-	    DEBUG.a(nfe);
+	    DEBUG.printStackTrace(nfe);
 	}
 	finally {
 	    if(ret < 0) { 
@@ -74,12 +74,12 @@ public class SizedCardLayoutPanel extends Panel
     private int readBaseFontWidth() {
 	int ret = -1;
 	try {
-            ret = Integer.parseInt( UI.a( this,
+            ret = Integer.parseInt( UI.getString( this,
                                           "baseFontWidthString",
                                           "12"));
 	}
 	catch( NumberFormatException nfe ) {
-	    DEBUG.a(nfe);
+	    DEBUG.printStackTrace(nfe);
 	}
 	finally {
 	    if(ret < 0) { 
@@ -103,7 +103,7 @@ public class SizedCardLayoutPanel extends Panel
 	    defaultSize = 
 		new Dimension( (int)(defaultSize.width * fontWidthRatio()),
 				 (int)(defaultSize.height * fontHeightRatio()) );
-	    DEBUG.a( "SizedCardLayoutPanel.defaultSize = " + defaultSize );
+	    DEBUG.println( "SizedCardLayoutPanel.defaultSize = " + defaultSize );
 	    sizeComputed = true;
 	}
 	return defaultSize;
@@ -112,7 +112,7 @@ public class SizedCardLayoutPanel extends Panel
     private double fontHeightRatio() {
 	// ratio of the current font height to the base height, at least 1
 	FontMetrics fm = getFontMetrics( getFont() );
-	DEBUG.a( "WizAWTDisplay.cardP: FontMetrics = " + fm );
+	DEBUG.println( "WizAWTDisplay.cardP: FontMetrics = " + fm );
 	double height = fm.getHeight();
 	return height > baseFontHeight ? height / (double)baseFontHeight : 1.0;	
     }
@@ -125,7 +125,7 @@ public class SizedCardLayoutPanel extends Panel
 	for( int i = 0; i < arr.length; i++ ) {
 	    maxWidth = arr[i] > maxWidth ? arr[i] : maxWidth;
 	}
-	DEBUG.a( "maxWidth = " + maxWidth );
+	DEBUG.println( "maxWidth = " + maxWidth );
 	return maxWidth > baseFontWidth ? maxWidth / (double)baseFontWidth : 1.0;
     }
 
