@@ -9,7 +9,7 @@ import java.awt.Insets;
  */
 public interface Border {
 
-    public Insets a( Component c );
+    public Insets getBorderInsets( Component c );
 
-    public void a( Component c, Graphics g, int x, int y, int width, int height );
+    public void paintBorder( Component c, Graphics g, int x, int y, int width, int height );
 }

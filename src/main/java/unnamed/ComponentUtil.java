@@ -11,7 +11,7 @@ public class ComponentUtil {
     /**
      * Returns the Frame that holds the component, or null.
      */
-    public static Frame b( Component c ) {
+    public static Frame getFrame( Component c ) {
 	while( c != null && !(c instanceof Frame) ) {
 	    c = c.getParent();
 	}

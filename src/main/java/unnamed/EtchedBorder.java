@@ -10,11 +10,11 @@ import java.awt.Insets;
  */
 public class EtchedBorder implements Border {
 
-    public Insets a( Component c ) {
+    public Insets getBorderInsets( Component c ) {
 	return new Insets( 2, 2, 2, 2 );
     }
 
-    public void a( Component c, Graphics g, int x, int y, int width, int height ) {
+    public void paintBorder( Component c, Graphics g, int x, int y, int width, int height ) {
 	g.setColor( Color.gray );
 	g.drawRect( x, y, width - 2, height - 2 );
 	g.setColor( Color.white );

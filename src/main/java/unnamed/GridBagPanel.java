@@ -12,7 +12,7 @@ import java.awt.Panel;
  */
 public class GridBagPanel extends Panel {
 
-    private Border a;
+    private Border border;
 
     public GridBagPanel() {
 	super( new GridBagLayout() );
@@ -21,7 +21,7 @@ public class GridBagPanel extends Panel {
     /**
      * Adds a component with the given grid constraints.
      */
-    public void a( Component comp, int gridx, int gridy, int gridwidth, int gridheight,
+    public void add( Component comp, int gridx, int gridy, int gridwidth, int gridheight,
 		   int fill, int top, int left, int bottom, int right, int anchor,
 		   double weightx, double weighty ) {
 	add( comp, new GridBagConstraints(gridx, gridy, gridwidth, gridheight, weightx, weighty,
@@ -31,20 +31,20 @@ public class GridBagPanel extends Panel {
     /**
      * Sets the border to paint; null clears it.
      */
-    public void a( Border border ) {
-	a = border;
+    public void setBorder( Border border ) {
+	this.border = border;
 	invalidate();
 	repaint();
     }
 
     public Insets getInsets() {
-	return a == null ? super.getInsets() : a.a( this );
+	return border == null ? super.getInsets() : border.getBorderInsets( this );
     }
 
     public void paint( Graphics g ) {
 	super.paint( g );
-	if( a != null ) {
-	    a.a( this, g, 0, 0, getSize().width, getSize().height );
+	if( border != null ) {
+	    border.paintBorder( this, g, 0, 0, getSize().width, getSize().height );
 	}
     }
 }

@@ -12,12 +12,12 @@ public class ListenerUtil {
     /**
      * Adds the key listener to every component inside the container.
      */
-    public static void a( Container cont, KeyListener l ) {
+    public static void addKeyListener( Container cont, KeyListener l ) {
 	Component[] comps = cont.getComponents();
 	for( int i = 0; i < comps.length; i++ ) {
 	    comps[i].addKeyListener( l );
 	    if( comps[i] instanceof Container ) {
-		a( (Container)comps[i], l );
+		addKeyListener( (Container)comps[i], l );
 	    }
 	}
     }

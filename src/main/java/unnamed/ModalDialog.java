@@ -8,5 +8,5 @@ public interface ModalDialog {
     /**
      * Shows the dialog; returns true if the user did not cancel it.
      */
-    public boolean a();
+    public boolean showDialog();
 }

@@ -16,31 +16,31 @@ public class TitledBorder implements Border {
     /**
      * Font of the title.
      */
-    public Font e = UI.borderTitleFont;
+    public Font titleFont = UI.borderTitleFont;
 
-    private Border a;
+    private Border border;
 
-    private String b;
+    private String title;
 
     public TitledBorder( Border border, String title ) {
-	a = border;
-	b = title;
+	this.border = border;
+	this.title = title;
     }
 
-    public Insets a( Component c ) {
-	Insets i = a.a( c );
-	return new Insets( i.top + c.getFontMetrics(e).getHeight(), i.left + 2,
+    public Insets getBorderInsets( Component c ) {
+	Insets i = border.getBorderInsets( c );
+	return new Insets( i.top + c.getFontMetrics(titleFont).getHeight(), i.left + 2,
 			   i.bottom + 2, i.right + 2 );
     }
 
-    public void a( Component c, Graphics g, int x, int y, int width, int height ) {
-	FontMetrics fm = c.getFontMetrics( e );
+    public void paintBorder( Component c, Graphics g, int x, int y, int width, int height ) {
+	FontMetrics fm = c.getFontMetrics( titleFont );
 	int half = fm.getHeight() / 2;
-	a.a( c, g, x, y + half, width, height - half );
+	border.paintBorder( c, g, x, y + half, width, height - half );
 	g.setColor( c.getBackground() );
-	g.fillRect( x + 6, y, fm.stringWidth(b) + 8, fm.getHeight() );
+	g.fillRect( x + 6, y, fm.stringWidth(title) + 8, fm.getHeight() );
 	g.setColor( c.getForeground() );
-	g.setFont( e );
-	g.drawString( b, x + 10, y + fm.getAscent() );
+	g.setFont( titleFont );
+	g.drawString( title, x + 10, y + fm.getAscent() );
     }
 }

@@ -105,7 +105,7 @@ public class WizAWTDisplay extends Frame implements ActionListener {
         }
 
         pack();
-        WindowUtil.b(this);
+        WindowUtil.center(this);
         setVisible(true);
         pageController.a();
 

@@ -75,13 +75,13 @@ public class CannotConnectDevCustomizer extends WizardCustomizer
     }
     
     private void layoutComponents() {
-	a( titleLabel, 0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
-	a( causeLabel, 0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
-	a( causeLabels[0], 0, 2, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	a( causeLabels[1], 0, 3, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	a( causeLabels[2], 0, 4, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	a( contactInfoPanel, 0, 5, 1, 1, 2, 5, 0, 0, 0, 15, 1.0, 1.0 );
-	a( nextLabel, 0, 6, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0 );
+	add( titleLabel, 0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
+	add( causeLabel, 0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
+	add( causeLabels[0], 0, 2, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	add( causeLabels[1], 0, 3, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	add( causeLabels[2], 0, 4, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	add( contactInfoPanel, 0, 5, 1, 1, 2, 5, 0, 0, 0, 15, 1.0, 1.0 );
+	add( nextLabel, 0, 6, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0 );
     }
 
     public void propertyChange( PropertyChangeEvent evt ) {

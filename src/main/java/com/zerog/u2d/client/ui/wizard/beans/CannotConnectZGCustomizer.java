@@ -90,20 +90,20 @@ public class CannotConnectZGCustomizer extends WizardCustomizer
 	TitledBorder proxyTitle = new TitledBorder( new EtchedBorder(), UI.getString(this,
                                                         "proxyTitleLbl",
                                                         "Proxy Settings") );
-	proxyPanel.a( proxyTitle );
-	proxyPanel.a( proxyLabel, 0, 0, 1, 1, 2, 0, 10, 5, 10, 17, 1.0, 0.0 );
-	proxyPanel.a( proxyButton, 1, 0, 1, 1, 0, 0, 0, 5, 10, 13, 0.0, 0.0 );
+	proxyPanel.setBorder( proxyTitle );
+	proxyPanel.add( proxyLabel, 0, 0, 1, 1, 2, 0, 10, 5, 10, 17, 1.0, 0.0 );
+	proxyPanel.add( proxyButton, 1, 0, 1, 1, 0, 0, 0, 5, 10, 13, 0.0, 0.0 );
 	proxyButton.addActionListener( this );
     }
     
     private void layoutComponents() {
-	a( titleLabel, 0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
-	a( causeLabel, 0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
-	a( causeLabels[0], 0, 2, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	a( causeLabels[1], 0, 3, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	a( causeLabels[2], 0, 4, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	a( proxyPanel, 0, 5, 1, 1, 2, 5, 0, 0, 0, 15, 1.0, 1.0 );
-	a( nextLabel, 0, 6, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0 );
+	add( titleLabel, 0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
+	add( causeLabel, 0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
+	add( causeLabels[0], 0, 2, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	add( causeLabels[1], 0, 3, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	add( causeLabels[2], 0, 4, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
+	add( proxyPanel, 0, 5, 1, 1, 2, 5, 0, 0, 0, 15, 1.0, 1.0 );
+	add( nextLabel, 0, 6, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0 );
     }
 
     public void propertyChange( PropertyChangeEvent evt ) {

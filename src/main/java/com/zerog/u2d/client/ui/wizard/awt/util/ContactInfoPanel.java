@@ -2,7 +2,6 @@ package com.zerog.u2d.client.ui.wizard.awt.util;
 
 import com.zerog.u2d.client.ui.UI;
 
-import unnamed.Border;
 import unnamed.ContactInfo;
 import unnamed.EtchedBorder;
 import unnamed.GridBagPanel;
@@ -23,7 +22,7 @@ public class ContactInfoPanel extends GridBagPanel {
      */
     public void a( ContactInfo info ) {
 	if( info == null ) {
-	    a((Border)null);
+	    setBorder(null);
 	    removeAll();
 	}
 	else {
@@ -60,13 +59,13 @@ public class ContactInfoPanel extends GridBagPanel {
 					 "Support Contact Info" );
 		TitledBorder supportTitleL =
 		    new TitledBorder(new EtchedBorder(), labelText);
-		supportTitleL.e = UI.borderTitleFont;
+		supportTitleL.titleFont = UI.borderTitleFont;
 		
-		a(supportTitleL);
+		setBorder(supportTitleL);
 		
 		MultiLineLabel supportTA = new MultiLineLabel(buf.toString());
 		supportTA.setFont( UI.textFont );
-		a(supportTA,
+		add(supportTA,
 			    0, 0, 1, 1, 1, 0,
 			    10, 5, 10, 10, 1.0, 1.0);
 	    }

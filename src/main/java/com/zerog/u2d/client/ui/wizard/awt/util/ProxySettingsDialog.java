@@ -96,7 +96,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
      * Public accessor for the current proxy settings.  Set to null
      * when the dialog is cancelled.
      * The values to display should be set prior to displaying the dialog
-     * and upon return from {@link #a()} the selected values may be
+     * and upon return from {@link #showDialog()} the selected values may be
      * accessed from this public reference.
      */
     public ProxySettings j;
@@ -186,27 +186,27 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
 	/*
 	 * Add all of the components to the panel.
 	 */
-	panel.a(proxyCheckbox,
+	panel.add(proxyCheckbox,
 			0, 0, 0, 1, 
 			0, 10, 10, 0, 0, 
 			17, 1.0, 0.0 );
-	panel.a(addressLabel,
+	panel.add(addressLabel,
 			0, 1, 1, 1, 
 			0, 5, 10, 0, 0, 10, 
 			0.0, 0.0 );
-	panel.a(addressField,
+	panel.add(addressField,
 			1, 1, 1, 1, 
 			2, 5, 0, 0, 0, 10, 
 			1.0, 0.0 );
-	panel.a(portLabel,
+	panel.add(portLabel,
 			2, 1, 1, 1, 
 			0, 5, 10, 0, 0, 10, 
 			0.0, 0.0 );
-	panel.a(portField,
+	panel.add(portField,
 			3, 1, 1, 1, 
 			0, 5, 0, 0, 10, 10, 
 			0.0, 0.0 );
-	panel.a(p,
+	panel.add(p,
 			0, 2, 0, 1, 
 			0, 15, 10, 10, 10, 
 			14, 1.0, 1.0 );
@@ -224,7 +224,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
 	cancelButton.addActionListener(this);
 	proxyCheckbox.addItemListener(this);
 	addKeyListener(this);
-	ListenerUtil.a((Container)this, (KeyListener)this);
+	ListenerUtil.addKeyListener(this, this);
 	addressField.addTextListener(this);
 	portField.addTextListener(this);
 	addWindowListener(this);
@@ -235,7 +235,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
      * 
      * @return boolean - true if the user did not cancel the dialog
      */
-    public boolean a() {
+    public boolean showDialog() {
 	this.setVisible(true);
 	
 	return j != null ? true : false;
@@ -252,7 +252,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
     public void setVisible(boolean flag) {
 	if (flag) {
 	    pack();
-	    WindowUtil.b(this);
+	    WindowUtil.center(this);
 	}
 	
 	super.setVisible(flag);
@@ -408,9 +408,9 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
      */
     public static ProxySettings a( ProxySettings obj, UndoList undo, WizardCustomizer owner ) {
 	ProxySettingsDialog dlg = 
-	    new ProxySettingsDialog( ComponentUtil.b(owner),
+	    new ProxySettingsDialog( ComponentUtil.getFrame(owner),
 					(ProxySettings)obj.clone() );
-	if( dlg.a() && !obj.equals(dlg.j) ) {
+	if( dlg.showDialog() && !obj.equals(dlg.j) ) {
 	    undo.a(new ProxySettingsEdit( owner, dlg.j ));
 	    return dlg.j;
 	}
