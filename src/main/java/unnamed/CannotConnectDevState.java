@@ -8,7 +8,7 @@ public class CannotConnectDevState {
     /**
      * The reason: 1 the server answered without the file, 0 it can't be reached.
      */
-    public int a;
+    public int reason;
 
-    public ContactInfo b;
+    public ContactInfo contactInfo;
 }

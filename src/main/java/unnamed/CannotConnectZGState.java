@@ -8,7 +8,7 @@ public class CannotConnectZGState {
     /**
      * The reason: 1 the server answered without the file, 0 it can't be reached.
      */
-    public int a;
+    public int reason;
 
-    public ProxySettings b;
+    public ProxySettings proxySettings;
 }

@@ -5,11 +5,11 @@ package unnamed;
  */
 public class ContactInfo {
 
-    public String a;
+    public String companyName;
 
-    public String b;
+    public String supportWebPage;
 
-    public String c;
+    public String supportEmail;
 
-    public String d;
+    public String supportPhone;
 }

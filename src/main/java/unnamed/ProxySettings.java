@@ -5,11 +5,11 @@ package unnamed;
  */
 public class ProxySettings implements Cloneable {
 
-    public boolean a = false;
+    public boolean enabled = false;
 
-    public String b = "";
+    public String host = "";
 
-    public String c = "";
+    public String port = "";
 
     public Object clone() {
 	try {
@@ -25,6 +25,6 @@ public class ProxySettings implements Cloneable {
 	    return false;
 	}
 	ProxySettings other = (ProxySettings)o;
-	return a == other.a && b.equals( other.b ) && c.equals( other.c );
+	return enabled == other.enabled && host.equals( other.host ) && port.equals( other.port );
     }
 }

@@ -5,12 +5,12 @@ package unnamed;
  */
 public class ProxySettingsEdit {
 
-    public WizardCustomizer a;
+    public WizardCustomizer page;
 
-    public ProxySettings b;
+    public ProxySettings settings;
 
     public ProxySettingsEdit( WizardCustomizer page, ProxySettings settings ) {
-	a = page;
-	b = settings;
+	this.page = page;
+	this.settings = settings;
     }
 }

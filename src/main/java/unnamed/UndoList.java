@@ -7,7 +7,7 @@ import java.util.Vector;
  */
 public class UndoList extends Vector {
 
-    public void a( ProxySettingsEdit edit ) {
+    public void addEdit( ProxySettingsEdit edit ) {
 	addElement( edit );
     }
 }

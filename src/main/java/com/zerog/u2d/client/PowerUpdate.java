@@ -166,29 +166,29 @@ public class PowerUpdate implements UpdateService {
 
             if (what == FACTORY) {
                 CannotConnectZGState state = new CannotConnectZGState();
-                state.a = reason;
-                state.b = new ProxySettings();
-                state.b.a = userProperties.getHttpProxyEnabled().booleanValue();
-                state.b.b = userProperties.getHttpProxyHost();
-                state.b.c = userProperties.getHttpProxyPort();
+                state.reason = reason;
+                state.proxySettings = new ProxySettings();
+                state.proxySettings.enabled = userProperties.getHttpProxyEnabled().booleanValue();
+                state.proxySettings.host = userProperties.getHttpProxyHost();
+                state.proxySettings.port = userProperties.getHttpProxyPort();
                 CannotConnectZGBean bean = new CannotConnectZGBean();
 
                 if (!wizard.showPage(bean, state)) {
                     return false;
                 }
 
-                userProperties.updateProxySettings(bean.b);
+                userProperties.updateProxySettings(bean.proxySettings);
                 userProperties.saveProperties(userFile);
                 return true;
             }
 
             CannotConnectDevState state = new CannotConnectDevState();
-            state.a = reason;
-            state.b = new ContactInfo();
-            state.b.a = appProperties.getCompanyName();
-            state.b.b = config.updateProperties.getSupportWebPage();
-            state.b.c = config.updateProperties.getSupportEmail();
-            state.b.d = config.updateProperties.getSupportPhone();
+            state.reason = reason;
+            state.contactInfo = new ContactInfo();
+            state.contactInfo.companyName = appProperties.getCompanyName();
+            state.contactInfo.supportWebPage = config.updateProperties.getSupportWebPage();
+            state.contactInfo.supportEmail = config.updateProperties.getSupportEmail();
+            state.contactInfo.supportPhone = config.updateProperties.getSupportPhone();
 
             return wizard.showPage(new CannotConnectDevBean(), state);
         } catch (Exception e) {

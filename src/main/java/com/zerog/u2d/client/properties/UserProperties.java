@@ -89,9 +89,9 @@ public class UserProperties extends ClientProperties {
      * Updates the proxy settings.
      */
     public void updateProxySettings(ProxySettings proxySettings) {
-        this.setHttpProxyEnabled(new Boolean(proxySettings.a));
-        this.setHttpProxyHost(proxySettings.b);
-        this.setHttpProxyPort(proxySettings.c);
+        this.setHttpProxyEnabled(new Boolean(proxySettings.enabled));
+        this.setHttpProxyHost(proxySettings.host);
+        this.setHttpProxyPort(proxySettings.port);
     }
 
     /**

@@ -87,9 +87,9 @@ public class PropertiesTest {
     public void userValuesAreObfuscatedWithTheUsersKey() throws Exception {
         UserProperties user = new UserProperties("DEMO");
         ProxySettings proxy = new ProxySettings();
-        proxy.a = true;
-        proxy.b = "proxy.example.com";
-        proxy.c = "3128";
+        proxy.enabled = true;
+        proxy.host = "proxy.example.com";
+        proxy.port = "3128";
         user.updateProxySettings(proxy);
         user.setInitialTime(new Long(42));
 

@@ -163,18 +163,18 @@ public class WizardTest {
         FutureTask<ProxySettings> edit = inBackground(() -> ProxySettingsDialog.a(settings, undo, owner));
         editProxy("proxy.example.com", "8080");
         ProxySettings edited = edit.get();
-        assertTrue(edited.a);
-        assertEquals("proxy.example.com", edited.b);
-        assertEquals("8080", edited.c);
+        assertTrue(edited.enabled);
+        assertEquals("proxy.example.com", edited.host);
+        assertEquals("8080", edited.port);
         assertEquals(1, undo.size());
-        assertFalse(settings.a);
+        assertFalse(settings.enabled);
 
         edit = inBackground(() -> ProxySettingsDialog.a(edited, undo, owner));
         final ProxySettingsDialog dialog = shown(ProxySettingsDialog.class);
         EventQueue.invokeLater(() -> dialog.keyPressed(new KeyEvent(dialog, KeyEvent.KEY_PRESSED, 0, 0,
             KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
         assertSame(edited, edit.get());
-        assertNull(dialog.j);
+        assertNull(dialog.settings);
         assertEquals(1, undo.size());
     }
 }

@@ -13,7 +13,7 @@ import unnamed.WizardBean;
 public class CannotConnectZGBean extends WizardBean {
 
     private int reason = -1;
-    public ProxySettings b;
+    public ProxySettings proxySettings;
     
     /**
      * Sets the int indicating the reason for the connection failure.
@@ -34,8 +34,8 @@ public class CannotConnectZGBean extends WizardBean {
      * @param proxySettings - proxy settings references
      */
     public void a( ProxySettings proxySettings ) {
-	ProxySettings old = this.b;
-	this.b = proxySettings;
+	ProxySettings old = this.proxySettings;
+	this.proxySettings = proxySettings;
             a( "proxySettings", 
                old, 
                proxySettings );

@@ -62,8 +62,8 @@ public class CannotConnectZGController extends WizardController
 	b( false, true, true );
 	a( false );
         a( false, false, false );
-	bean.a( state.a );
-	bean.a( state.b );
+	bean.a( state.reason );
+	bean.a( state.proxySettings );
     }
     
 }

@@ -135,7 +135,7 @@ public class CannotConnectZGCustomizer extends WizardCustomizer
 	}
 	else if( evt.getPropertyName().equals("proxySettings") ) {
 	    ProxySettings settings = (ProxySettings)evt.getNewValue();
-	    proxyLabel.setText( settings.a ? settings.b + ":" + settings.c
+	    proxyLabel.setText( settings.enabled ? settings.host + ":" + settings.port
 				: UI.getString(this, "noProxyLbl", "No HTTP proxy") );
 	    validate();
 	}
@@ -147,6 +147,6 @@ public class CannotConnectZGCustomizer extends WizardCustomizer
      * @param evt - signal to respond to
      */
     public void actionPerformed( ActionEvent evt ) {
-	bean.a( ProxySettingsDialog.a(bean.b, undo, this) );
+	bean.a( ProxySettingsDialog.a(bean.proxySettings, undo, this) );
     }
 }

@@ -26,10 +26,10 @@ public class ContactInfoPanel extends GridBagPanel {
 	    removeAll();
 	}
 	else {
-	    String line1 = info.a;
-	    String line2 = info.b;
-	    String line3 = info.c;
-	    String line4 = info.d;
+	    String line1 = info.companyName;
+	    String line2 = info.supportWebPage;
+	    String line3 = info.supportEmail;
+	    String line4 = info.supportPhone;
 	    	    
 	    boolean hasLine1 = (line1 != null && !line1.trim().equals(""));
 	    boolean hasLine2 = (line2 != null && !line2.trim().equals(""));

@@ -99,7 +99,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
      * and upon return from {@link #showDialog()} the selected values may be
      * accessed from this public reference.
      */
-    public ProxySettings j;
+    public ProxySettings settings;
 
     public static Class k;
     
@@ -113,10 +113,10 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
     public ProxySettingsDialog( Frame owner, ProxySettings currSettings ) {
 	super(owner, title, true);
 	if( currSettings != null ) {
-	    j = currSettings;
+	    settings = currSettings;
 	}
 	else {
-	    j = new ProxySettings();
+	    settings = new ProxySettings();
 	}
 	
 	createComponents();
@@ -131,11 +131,11 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
     private void createComponents() {
 	panel = new GridBagPanel();
 
-	proxyCheckbox = new Checkbox("", j.a);
+	proxyCheckbox = new Checkbox("", settings.enabled);
 	addressLabel = new Label();
-	addressField = new TextField(j.b, 20);
+	addressField = new TextField(settings.host, 20);
 	portLabel = new Label();
-	portField = new TextField(j.c, 5 );
+	portField = new TextField(settings.port, 5 );
 	okButton = new Button();
 	cancelButton = new Button();
 	
@@ -238,7 +238,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
     public boolean showDialog() {
 	this.setVisible(true);
 	
-	return j != null ? true : false;
+	return settings != null ? true : false;
     }
     
     /**
@@ -276,7 +276,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
      * settings to null (i.e. none) and disposing of this dialog.
      */
     private void cancel() {
-	j = null;
+	settings = null;
 	this.dispose();
     }
     
@@ -305,7 +305,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
      * @param evt - signal to respond to
      */
     public void itemStateChanged( ItemEvent evt ) {
-	j.a = proxyCheckbox.getState();
+	settings.enabled = proxyCheckbox.getState();
 	setProxyFieldsEnabled( proxyCheckbox.getState() );
     }
     
@@ -335,17 +335,17 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
     /**
      * Signal sent when one of the enabled text fields have 
      * changed.  Captures the changed value into the appropriate
-     * field of the {@link #j} reference.
+     * field of the {@link #settings} reference.
      * 
      * @param evt - signal to respond to
      */
     public void textValueChanged( TextEvent evt ) {
 	Component src = (Component)evt.getSource();
 	if( src == addressField ) {
-	    j.b = addressField.getText();
+	    settings.host = addressField.getText();
 	}
 	else if( src == portField ) {
-	    j.c = portField.getText();
+	    settings.port = portField.getText();
 	}
     }
     
@@ -410,9 +410,9 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
 	ProxySettingsDialog dlg = 
 	    new ProxySettingsDialog( ComponentUtil.getFrame(owner),
 					(ProxySettings)obj.clone() );
-	if( dlg.showDialog() && !obj.equals(dlg.j) ) {
-	    undo.a(new ProxySettingsEdit( owner, dlg.j ));
-	    return dlg.j;
+	if( dlg.showDialog() && !obj.equals(dlg.settings) ) {
+	    undo.addEdit(new ProxySettingsEdit( owner, dlg.settings ));
+	    return dlg.settings;
 	}
         return obj;
     }
