@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface CannotConnectDevStateReceiver {
 
-    public void a( CannotConnectDevState state );
+    public void setState( CannotConnectDevState state );
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface CannotConnectZGStateReceiver {
 
-    public void a( CannotConnectZGState state );
+    public void setState( CannotConnectZGState state );
 }

@@ -8,13 +8,13 @@ import java.beans.PropertyChangeSupport;
  */
 public class WizardBean {
 
-    private PropertyChangeSupport a = new PropertyChangeSupport( this );
+    private PropertyChangeSupport changes = new PropertyChangeSupport( this );
 
-    public void a( PropertyChangeListener l ) {
-	a.addPropertyChangeListener( l );
+    public void addPropertyChangeListener( PropertyChangeListener l ) {
+	changes.addPropertyChangeListener( l );
     }
 
-    public void a( String name, Object oldValue, Object newValue ) {
-	a.firePropertyChange( name, oldValue, newValue );
+    public void firePropertyChange( String name, Object oldValue, Object newValue ) {
+	changes.firePropertyChange( name, oldValue, newValue );
     }
 }

@@ -7,17 +7,17 @@ import java.beans.BeanDescriptor;
  */
 public class WizardBeanDescriptor extends BeanDescriptor {
 
-    private Class a;
+    private Class controllerClass;
 
     public WizardBeanDescriptor( Class bean, Class customizer, Class controller ) {
 	super( bean, customizer );
-	a = controller;
+	controllerClass = controller;
     }
 
     /**
      * Returns the controller class.
      */
-    public Class a() {
-	return a;
+    public Class getControllerClass() {
+	return controllerClass;
     }
 }

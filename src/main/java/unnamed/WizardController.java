@@ -7,71 +7,71 @@ import java.awt.Cursor;
 /**
  * Base of the wizard pages' controllers. The wizard hands it the bean,
  * tells it when the page is entered and when Back, Next or Cancel is
- * pressed; it drives the wizard through {@link #d}.
+ * pressed; it drives the wizard through {@link #wizard}.
  */
 public abstract class WizardController {
 
     /**
      * The wizard showing the page.
      */
-    public WizAWTDisplay d;
+    public WizAWTDisplay wizard;
 
-    public abstract void a( Object valueModel );
+    public abstract void setModel( Object valueModel );
 
     /**
      * The page is entered.
      */
-    public abstract void a();
+    public abstract void pageEntered();
 
     /**
      * Back is pressed.
      */
-    public abstract void b();
+    public abstract void backPressed();
 
     /**
      * Next is pressed.
      */
-    public abstract void c();
+    public abstract void nextPressed();
 
     /**
      * Cancel is pressed.
      */
-    public abstract void d();
+    public abstract void cancelPressed();
 
     /**
      * Focuses a navigation button: 0 Back, 1 Next, 2 Cancel.
      */
-    protected void a( int button ) {
-	d.navButtons[button].requestFocus();
+    protected void focusButton( int button ) {
+	wizard.navButtons[button].requestFocus();
     }
 
     /**
      * Shows or clears the wait cursor.
      */
-    protected void a( boolean wait ) {
-	d.setCursor( Cursor.getPredefinedCursor(wait ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR) );
+    protected void setWaitCursor( boolean wait ) {
+	wizard.setCursor( Cursor.getPredefinedCursor(wait ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR) );
     }
 
     /**
      * Sets which presses of Back, Next and Cancel are ignored.
      */
-    protected void a( boolean back, boolean next, boolean cancel ) {
-	d.ignored = new boolean[] { back, next, cancel };
+    protected void ignorePresses( boolean back, boolean next, boolean cancel ) {
+	wizard.ignored = new boolean[] { back, next, cancel };
     }
 
     /**
      * Enables or disables Back, Next and Cancel.
      */
-    protected void b( boolean back, boolean next, boolean cancel ) {
-	d.navButtons[0].setEnabled( back );
-	d.navButtons[1].setEnabled( next );
-	d.navButtons[2].setEnabled( cancel );
+    protected void setButtonsEnabled( boolean back, boolean next, boolean cancel ) {
+	wizard.navButtons[0].setEnabled( back );
+	wizard.navButtons[1].setEnabled( next );
+	wizard.navButtons[2].setEnabled( cancel );
     }
 
     /**
      * Cancels the wizard.
      */
-    protected void f() {
-	d.a( null );
+    protected void cancelWizard() {
+	wizard.post( null );
     }
 }

@@ -10,5 +10,5 @@ public abstract class WizardCustomizer extends GridBagPanel implements Customize
     /**
      * Sets the controller of the page.
      */
-    public abstract void a( WizardController cont );
+    public abstract void setController( WizardController cont );
 }

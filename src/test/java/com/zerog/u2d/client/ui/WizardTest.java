@@ -160,7 +160,7 @@ public class WizardTest {
         final ProxySettings settings = new ProxySettings();
         final UndoList undo = new UndoList();
         final CannotConnectZGCustomizer owner = new CannotConnectZGCustomizer();
-        FutureTask<ProxySettings> edit = inBackground(() -> ProxySettingsDialog.a(settings, undo, owner));
+        FutureTask<ProxySettings> edit = inBackground(() -> ProxySettingsDialog.edit(settings, undo, owner));
         editProxy("proxy.example.com", "8080");
         ProxySettings edited = edit.get();
         assertTrue(edited.enabled);
@@ -169,7 +169,7 @@ public class WizardTest {
         assertEquals(1, undo.size());
         assertFalse(settings.enabled);
 
-        edit = inBackground(() -> ProxySettingsDialog.a(edited, undo, owner));
+        edit = inBackground(() -> ProxySettingsDialog.edit(edited, undo, owner));
         final ProxySettingsDialog dialog = shown(ProxySettingsDialog.class);
         EventQueue.invokeLater(() -> dialog.keyPressed(new KeyEvent(dialog, KeyEvent.KEY_PRESSED, 0, 0,
             KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));

@@ -83,11 +83,11 @@ public class WizAWTDisplay extends Frame implements ActionListener {
         BeanInfo info = (BeanInfo)Class.forName(bean.getClass().getName() + "Info").newInstance();
         WizardBeanDescriptor descriptor = (WizardBeanDescriptor)info.getBeanDescriptor();
         WizardCustomizer page = (WizardCustomizer)descriptor.getCustomizerClass().newInstance();
-        WizardController pageController = (WizardController)descriptor.a().newInstance();
+        WizardController pageController = (WizardController)descriptor.getControllerClass().newInstance();
         page.setObject(bean);
-        pageController.a(bean);
-        pageController.d = this;
-        page.a(pageController);
+        pageController.setModel(bean);
+        pageController.wizard = this;
+        page.setController(pageController);
 
         synchronized (this) {
             controller = pageController;
@@ -99,15 +99,15 @@ public class WizAWTDisplay extends Frame implements ActionListener {
         ((CardLayout)cardP.getLayout()).show(cardP, "page");
 
         if (pageController instanceof CannotConnectZGStateReceiver) {
-            ((CannotConnectZGStateReceiver)pageController).a((CannotConnectZGState)state);
+            ((CannotConnectZGStateReceiver)pageController).setState((CannotConnectZGState)state);
         } else {
-            ((CannotConnectDevStateReceiver)pageController).a((CannotConnectDevState)state);
+            ((CannotConnectDevStateReceiver)pageController).setState((CannotConnectDevState)state);
         }
 
         pack();
         WindowUtil.center(this);
         setVisible(true);
-        pageController.a();
+        pageController.pageEntered();
 
         synchronized (this) {
             while (!posted) {
@@ -123,7 +123,7 @@ public class WizAWTDisplay extends Frame implements ActionListener {
      * Posts an event of the page's controller: code 0 asks to try again;
      * <code>null</code> cancels the wizard.
      */
-    public synchronized void a(AWTEvent event) {
+    public synchronized void post(AWTEvent event) {
         this.event = event;
         posted = true;
         notifyAll();
@@ -146,11 +146,11 @@ public class WizAWTDisplay extends Frame implements ActionListener {
         }
 
         if (button == 0) {
-            controller.b();
+            controller.backPressed();
         } else if (button == 1) {
-            controller.c();
+            controller.nextPressed();
         } else {
-            controller.d();
+            controller.cancelPressed();
         }
     }
 }

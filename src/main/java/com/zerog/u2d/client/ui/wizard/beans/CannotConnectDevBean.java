@@ -20,10 +20,10 @@ public class CannotConnectDevBean extends WizardBean {
      * 
      * @param reason - indicates reason
      */
-    public void a( int reason ) {
+    public void setReason( int reason ) {
 	int oldReason = this.reason;
 	this.reason = reason;
-            a( "reason", 
+            firePropertyChange( "reason", 
                new Integer(oldReason), 
                new Integer(reason) );
     }
@@ -33,10 +33,10 @@ public class CannotConnectDevBean extends WizardBean {
      * 
      * @param contactInfo - contact info references
      */
-    public void a( ContactInfo contactInfo ) {
+    public void setContactInfo( ContactInfo contactInfo ) {
 	ContactInfo oldCinfo = this.contactInfo;
 	this.contactInfo = contactInfo;
-            a( "contactInfo", 
+            firePropertyChange( "contactInfo", 
                oldCinfo, 
                contactInfo );
     }

@@ -38,13 +38,13 @@ public class CannotConnectDevCustomizer extends WizardCustomizer
     public void setObject( Object target ) {
 	if( bean == null ) {
 	    bean = (CannotConnectDevBean)target;
-	    bean.a( this );
+	    bean.addPropertyChangeListener( this );
 	    initComponents();
 	    layoutComponents();
 	}
     }
     
-    public void a( WizardController cont ) { }
+    public void setController( WizardController cont ) { }
     
     private void initComponents() {
 	titleLabel = new Label();
@@ -118,7 +118,7 @@ public class CannotConnectDevCustomizer extends WizardCustomizer
 	    }
 	}
 	else if( evt.getPropertyName().equals("contactInfo") ) {
-	    contactInfoPanel.a( (ContactInfo)evt.getNewValue() );
+	    contactInfoPanel.setContactInfo( (ContactInfo)evt.getNewValue() );
 	    contactInfoPanel.invalidate();
 	    validate();
 	}

@@ -20,10 +20,10 @@ public class CannotConnectZGBean extends WizardBean {
      * 
      * @param reason - indicates reason
      */
-    public void a( int reason ) {
+    public void setReason( int reason ) {
 	int oldReason = this.reason;
 	this.reason = reason;
-            a( "reason", 
+            firePropertyChange( "reason", 
                new Integer(oldReason), 
                new Integer(reason) );
     }
@@ -33,10 +33,10 @@ public class CannotConnectZGBean extends WizardBean {
      * 
      * @param proxySettings - proxy settings references
      */
-    public void a( ProxySettings proxySettings ) {
+    public void setProxySettings( ProxySettings proxySettings ) {
 	ProxySettings old = this.proxySettings;
 	this.proxySettings = proxySettings;
-            a( "proxySettings", 
+            firePropertyChange( "proxySettings", 
                old, 
                proxySettings );
     }

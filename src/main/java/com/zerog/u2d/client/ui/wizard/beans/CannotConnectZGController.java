@@ -21,36 +21,36 @@ public class CannotConnectZGController extends WizardController
      * 
      * @param valueModel - model that will be viewed/controlled.
      */
-    public void a( Object valueModel ) {
+    public void setModel( Object valueModel ) {
 	if( bean == null ) {
 	    bean = (CannotConnectZGBean) valueModel;
 	}
     }
 
-    public void a() {
-	a(1);
+    public void pageEntered() {
+	focusButton(1);
     }
     
-    public void b() {
+    public void backPressed() {
     }
     
     /**
-     * Posts a CannotConnectZGEvent event with code 0 to the wizard.
+     * Posts a CannotConnectZGEvent with code 0 to the wizard.
      */
-    public void c() {
-	a( true );
-	a( true, true, true );
+    public void nextPressed() {
+	setWaitCursor( true );
+	ignorePresses( true, true, true );
 	CannotConnectZGEvent cannotAction =
 	    new CannotConnectZGEvent(this, 0 );
 	
-	d.a( cannotAction );
+	wizard.post( cannotAction );
     }
     
-    public void d() {
-	b( false, false, false );
-	a( true );
-	a( true, true, true );
-	f();
+    public void cancelPressed() {
+	setButtonsEnabled( false, false, false );
+	setWaitCursor( true );
+	ignorePresses( true, true, true );
+	cancelWizard();
     }
     
     /**
@@ -58,12 +58,12 @@ public class CannotConnectZGController extends WizardController
      * 
      * @param state - state to display
      */
-    public void a( CannotConnectZGState state ) {
-	b( false, true, true );
-	a( false );
-        a( false, false, false );
-	bean.a( state.reason );
-	bean.a( state.proxySettings );
+    public void setState( CannotConnectZGState state ) {
+	setButtonsEnabled( false, true, true );
+	setWaitCursor( false );
+        ignorePresses( false, false, false );
+	bean.setReason( state.reason );
+	bean.setProxySettings( state.proxySettings );
     }
     
 }

@@ -46,13 +46,13 @@ public class CannotConnectZGCustomizer extends WizardCustomizer
     public void setObject( Object target ) {
 	if( bean == null ) {
 	    bean = (CannotConnectZGBean)target;
-	    bean.a( this );
+	    bean.addPropertyChangeListener( this );
 	    initComponents();
 	    layoutComponents();
 	}
     }
     
-    public void a( WizardController cont ) { }
+    public void setController( WizardController cont ) { }
     
     private void initComponents() {
 	titleLabel = new Label();
@@ -147,6 +147,6 @@ public class CannotConnectZGCustomizer extends WizardCustomizer
      * @param evt - signal to respond to
      */
     public void actionPerformed( ActionEvent evt ) {
-	bean.a( ProxySettingsDialog.a(bean.proxySettings, undo, this) );
+	bean.setProxySettings( ProxySettingsDialog.edit(bean.proxySettings, undo, this) );
     }
 }

@@ -20,7 +20,7 @@ public class ContactInfoPanel extends GridBagPanel {
      * 
      * @param info - an instance filled with ContactInfo
      */
-    public void a( ContactInfo info ) {
+    public void setContactInfo( ContactInfo info ) {
 	if( info == null ) {
 	    setBorder(null);
 	    removeAll();

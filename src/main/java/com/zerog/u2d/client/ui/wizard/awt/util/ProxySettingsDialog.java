@@ -406,7 +406,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
      * @param owner - component that should be the parent of the dialog
      * @return the object that results from editing
      */
-    public static ProxySettings a( ProxySettings obj, UndoList undo, WizardCustomizer owner ) {
+    public static ProxySettings edit( ProxySettings obj, UndoList undo, WizardCustomizer owner ) {
 	ProxySettingsDialog dlg = 
 	    new ProxySettingsDialog( ComponentUtil.getFrame(owner),
 					(ProxySettings)obj.clone() );
