@@ -12,22 +12,9 @@ import unnamed.WizardBeanDescriptor;
 public class CannotConnectDevBeanInfo extends SimpleBeanInfo {
     
     public BeanDescriptor getBeanDescriptor() {
-	Class bc = a == null ? (a = class$("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBean")) : a;
-	Class cc = b == null ? (b = class$("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevCustomizer")) : b;
-	Class dc = com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBeanInfo.c == null ? (com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBeanInfo.c = class$("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevController")) : com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBeanInfo.c;
 	return new WizardBeanDescriptor(
-	    bc, 
-	    cc,
-	    dc);
-    }
-    public static Class a;
-    public static Class b;
-    public static Class c;
-    public static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+	    CannotConnectDevBean.class, 
+	    CannotConnectDevCustomizer.class,
+	    CannotConnectDevController.class);
     }
 }

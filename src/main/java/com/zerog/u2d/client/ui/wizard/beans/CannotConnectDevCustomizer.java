@@ -31,8 +31,7 @@ public class CannotConnectDevCustomizer extends WizardCustomizer
     private CannotConnectDevBean bean;
     
     public String getName() {
-	Class cc = g == null ? (g = class$("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevCustomizer")) : g;
-	return cc.getName();
+	return CannotConnectDevCustomizer.class.getName();
     }    
     
     public void setObject( Object target ) {
@@ -122,13 +121,5 @@ public class CannotConnectDevCustomizer extends WizardCustomizer
 	    contactInfoPanel.invalidate();
 	    validate();
 	}
-    }
-    public static Class g;
-    public static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

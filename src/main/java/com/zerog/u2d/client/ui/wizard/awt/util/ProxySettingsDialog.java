@@ -88,7 +88,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
      * Title of this dialog.
      */
     private static String title = 
-        UI.getString( com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k == null ? (com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k = class$("com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog")) : com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog.k, 
+        UI.getString( ProxySettingsDialog.class, 
 	      "titleStr",
 	      "Proxy Settings" );
     
@@ -100,8 +100,6 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
      * accessed from this public reference.
      */
     public ProxySettings settings;
-
-    public static Class k;
     
     /**
      * Constructor used for building an instance of this class with
@@ -415,13 +413,5 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
 	    return dlg.settings;
 	}
         return obj;
-    }
-
-    public static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
