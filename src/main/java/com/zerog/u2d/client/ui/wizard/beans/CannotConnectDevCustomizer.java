@@ -3,6 +3,7 @@ package com.zerog.u2d.client.ui.wizard.beans;
 import com.zerog.u2d.client.ui.UI;
 import com.zerog.u2d.client.ui.wizard.awt.util.ContactInfoPanel;
 
+import java.awt.GridBagConstraints;
 import java.awt.Label;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -74,13 +75,13 @@ public class CannotConnectDevCustomizer extends WizardCustomizer
     }
     
     private void layoutComponents() {
-	add( titleLabel, 0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
-	add( causeLabel, 0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
-	add( causeLabels[0], 0, 2, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	add( causeLabels[1], 0, 3, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	add( causeLabels[2], 0, 4, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	add( contactInfoPanel, 0, 5, 1, 1, 2, 5, 0, 0, 0, 15, 1.0, 1.0 );
-	add( nextLabel, 0, 6, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0 );
+	add( titleLabel, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
+	add( causeLabel, 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
+	add( causeLabels[0], 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, 0, 15, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
+	add( causeLabels[1], 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, 0, 15, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
+	add( causeLabels[2], 0, 4, 1, 1, GridBagConstraints.HORIZONTAL, 0, 15, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
+	add( contactInfoPanel, 0, 5, 1, 1, GridBagConstraints.HORIZONTAL, 5, 0, 0, 0, GridBagConstraints.SOUTH, 1.0, 1.0 );
+	add( nextLabel, 0, 6, 1, 1, GridBagConstraints.HORIZONTAL, 5, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
     }
 
     public void propertyChange( PropertyChangeEvent evt ) {

@@ -4,6 +4,7 @@ import com.zerog.u2d.client.ui.UI;
 import com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog;
 
 import java.awt.Button;
+import java.awt.GridBagConstraints;
 import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -91,19 +92,19 @@ public class CannotConnectZGCustomizer extends WizardCustomizer
                                                         "proxyTitleLbl",
                                                         "Proxy Settings") );
 	proxyPanel.setBorder( proxyTitle );
-	proxyPanel.add( proxyLabel, 0, 0, 1, 1, 2, 0, 10, 5, 10, 17, 1.0, 0.0 );
-	proxyPanel.add( proxyButton, 1, 0, 1, 1, 0, 0, 0, 5, 10, 13, 0.0, 0.0 );
+	proxyPanel.add( proxyLabel, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, 0, 10, 5, 10, GridBagConstraints.WEST, 1.0, 0.0 );
+	proxyPanel.add( proxyButton, 1, 0, 1, 1, GridBagConstraints.NONE, 0, 0, 5, 10, GridBagConstraints.EAST, 0.0, 0.0 );
 	proxyButton.addActionListener( this );
     }
     
     private void layoutComponents() {
-	add( titleLabel, 0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
-	add( causeLabel, 0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0 );
-	add( causeLabels[0], 0, 2, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	add( causeLabels[1], 0, 3, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	add( causeLabels[2], 0, 4, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0 );
-	add( proxyPanel, 0, 5, 1, 1, 2, 5, 0, 0, 0, 15, 1.0, 1.0 );
-	add( nextLabel, 0, 6, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0 );
+	add( titleLabel, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
+	add( causeLabel, 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
+	add( causeLabels[0], 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, 0, 15, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
+	add( causeLabels[1], 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, 0, 15, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
+	add( causeLabels[2], 0, 4, 1, 1, GridBagConstraints.HORIZONTAL, 0, 15, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
+	add( proxyPanel, 0, 5, 1, 1, GridBagConstraints.HORIZONTAL, 5, 0, 0, 0, GridBagConstraints.SOUTH, 1.0, 1.0 );
+	add( nextLabel, 0, 6, 1, 1, GridBagConstraints.HORIZONTAL, 5, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0 );
     }
 
     public void propertyChange( PropertyChangeEvent evt ) {

@@ -2,6 +2,8 @@ package com.zerog.u2d.client.ui.wizard.awt.util;
 
 import com.zerog.u2d.client.ui.UI;
 
+import java.awt.GridBagConstraints;
+
 import unnamed.ContactInfo;
 import unnamed.EtchedBorder;
 import unnamed.GridBagPanel;
@@ -66,8 +68,8 @@ public class ContactInfoPanel extends GridBagPanel {
 		MultiLineLabel supportTA = new MultiLineLabel(buf.toString());
 		supportTA.setFont( UI.textFont );
 		add(supportTA,
-			    0, 0, 1, 1, 1, 0,
-			    10, 5, 10, 10, 1.0, 1.0);
+			    0, 0, 1, 1, GridBagConstraints.BOTH, 0,
+			    10, 5, 10, GridBagConstraints.CENTER, 1.0, 1.0);
 	    }
 	    invalidate();
 	    validate();

@@ -10,6 +10,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.Panel;
@@ -185,29 +186,29 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
 	 * Add all of the components to the panel.
 	 */
 	panel.add(proxyCheckbox,
-			0, 0, 0, 1, 
-			0, 10, 10, 0, 0, 
-			17, 1.0, 0.0 );
+			0, 0, GridBagConstraints.REMAINDER, 1, 
+			GridBagConstraints.NONE, 10, 10, 0, 0, 
+			GridBagConstraints.WEST, 1.0, 0.0 );
 	panel.add(addressLabel,
 			0, 1, 1, 1, 
-			0, 5, 10, 0, 0, 10, 
+			GridBagConstraints.NONE, 5, 10, 0, 0, GridBagConstraints.CENTER, 
 			0.0, 0.0 );
 	panel.add(addressField,
 			1, 1, 1, 1, 
-			2, 5, 0, 0, 0, 10, 
+			GridBagConstraints.HORIZONTAL, 5, 0, 0, 0, GridBagConstraints.CENTER, 
 			1.0, 0.0 );
 	panel.add(portLabel,
 			2, 1, 1, 1, 
-			0, 5, 10, 0, 0, 10, 
+			GridBagConstraints.NONE, 5, 10, 0, 0, GridBagConstraints.CENTER, 
 			0.0, 0.0 );
 	panel.add(portField,
 			3, 1, 1, 1, 
-			0, 5, 0, 0, 10, 10, 
+			GridBagConstraints.NONE, 5, 0, 0, 10, GridBagConstraints.CENTER, 
 			0.0, 0.0 );
 	panel.add(p,
-			0, 2, 0, 1, 
-			0, 15, 10, 10, 10, 
-			14, 1.0, 1.0 );
+			0, 2, GridBagConstraints.REMAINDER, 1, 
+			GridBagConstraints.NONE, 15, 10, 10, 10, 
+			GridBagConstraints.SOUTHEAST, 1.0, 1.0 );
 	
 	add(panel, BorderLayout.CENTER);
     }
