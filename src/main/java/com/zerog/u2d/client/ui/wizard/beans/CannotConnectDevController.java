@@ -40,10 +40,7 @@ public class CannotConnectDevController extends WizardController
     public void nextPressed() {
 	setWaitCursor( true );
 	ignorePresses( true, true, true );
-	CannotConnectDevEvent cannotAction =
-	    new CannotConnectDevEvent(this, 0 );
-	
-	wizard.post( cannotAction );
+	wizard.post( new CannotConnectDevEvent(this, 0) );
     }
     
     public void cancelPressed() {

@@ -40,10 +40,7 @@ public class CannotConnectZGController extends WizardController
     public void nextPressed() {
 	setWaitCursor( true );
 	ignorePresses( true, true, true );
-	CannotConnectZGEvent cannotAction =
-	    new CannotConnectZGEvent(this, 0 );
-	
-	wizard.post( cannotAction );
+	wizard.post( new CannotConnectZGEvent(this, 0) );
     }
     
     public void cancelPressed() {

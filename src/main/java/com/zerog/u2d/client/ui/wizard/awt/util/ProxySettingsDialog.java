@@ -237,7 +237,7 @@ public class ProxySettingsDialog extends Dialog implements ModalDialog,
     public boolean showDialog() {
 	this.setVisible(true);
 	
-	return settings != null ? true : false;
+	return settings != null;
     }
     
     /**
